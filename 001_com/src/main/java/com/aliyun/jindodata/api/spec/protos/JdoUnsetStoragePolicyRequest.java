@@ -1,0 +1,25 @@
+package com.aliyun.jindodata.api.spec.protos;
+
+/**
+ * Plain holder. Null fields are left out when packed and read back as null.
+ */
+public class JdoUnsetStoragePolicyRequest {
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public JdoExtraOptionsList getExtraOptionsList() {
+        return extraOptionsList;
+    }
+
+    public void setExtraOptionsList(JdoExtraOptionsList extraOptionsList) {
+        this.extraOptionsList = extraOptionsList;
+    }
+
+    private String path = null;
+    private JdoExtraOptionsList extraOptionsList = null;
+}

@@ -1,0 +1,22 @@
+package org.apache.paimon.pangu.shade.com.alibaba.pangu.common.context;
+
+import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.base.PanguContext;
+
+public class PanguRefreshFileContext extends PanguContext {
+    private long fileLength;
+
+    /**
+     * Starts at 0, so a length never set cannot be told apart from an empty file.
+     */
+    public PanguRefreshFileContext() {
+        this.fileLength = 0L;
+    }
+
+    public long getFileLength() {
+        return this.fileLength;
+    }
+
+    public void setFileLength(long fileLength) {
+        this.fileLength = fileLength;
+    }
+}
