@@ -21,9 +21,9 @@ public abstract class DlfInnerClient {
 
             config.getProperty("dlf.catalog.engine.type");
             String endpoint = config.getEndpoint();
-            // Same endpoint rule as the subclasses' initApi(String). If the two checks diverge,
-            // the APIs are built on a client that was never created.
-            if (!StringUtils.startsWithIgnoreCase(endpoint, "dlfnext")
+            // Same endpoint rule as the subclasses' initApi(String); without an endpoint the V2
+            // client is made, which is the one initApi() builds on.
+            if (endpoint != null && !StringUtils.startsWithIgnoreCase(endpoint, "dlfnext")
                     && !"catalog-gateway.example".equalsIgnoreCase(endpoint)) {
                 this.clientV1 = new org.apache.paimon.shade.dlf_2.com.aliyun.datalake20200710.Client(config.buildOpenAPIConfig());
             } else {

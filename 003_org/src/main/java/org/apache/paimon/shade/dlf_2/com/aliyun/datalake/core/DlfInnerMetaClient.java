@@ -8,6 +8,8 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.api.FunctionApi;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.api.OptimizeApi;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.api.PartitionApi;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.api.TableApi;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.api.dlf.TableApiV1;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.api.dlfnext.TableApiV2;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.metastore.util.StringUtils;
 
 /**
@@ -43,7 +45,7 @@ public class DlfInnerMetaClient extends DlfInnerClient {
     @Override
     public void initApi() {
         this.databaseApi = new DatabaseApi(clientV2);
-        this.tableApi = new TableApi(clientV2);
+        this.tableApi = new TableApiV2(clientV2);
         this.functionApi = new FunctionApi(clientV2);
         this.partitionApi = new PartitionApi(clientV2);
         this.catalogApi = new CatalogApi(clientV2);
@@ -59,14 +61,14 @@ public class DlfInnerMetaClient extends DlfInnerClient {
         if (StringUtils.startsWithIgnoreCase(endpoint, "dlfnext")
                 || "catalog-gateway.example".equalsIgnoreCase(endpoint)) {
             this.databaseApi = new DatabaseApi(clientV2);
-            this.tableApi = new TableApi(clientV2);
+            this.tableApi = new TableApiV2(clientV2);
             this.functionApi = new FunctionApi(clientV2);
             this.partitionApi = new PartitionApi(clientV2);
             this.catalogApi = new CatalogApi(clientV2);
             this.optimizeApi = new OptimizeApi(clientV2);
         } else {
             this.databaseApi = new DatabaseApi(clientV1);
-            this.tableApi = new TableApi(clientV1);
+            this.tableApi = new TableApiV1(clientV1);
             this.functionApi = new FunctionApi(clientV1);
             this.partitionApi = new PartitionApi(clientV1);
             this.catalogApi = new CatalogApi(clientV1);

@@ -3,6 +3,7 @@ package org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core;
 import com.google.common.cache.CacheBuilder;
 
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.api.DataTokenApi;
+import org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client;
 
 /**
  * Client for the data token API. Instances are shared per config through the static cache, the
@@ -24,10 +25,14 @@ public class DlfInnerTokenClient extends DlfInnerClient {
     }
 
     /**
-     * The argument is not used. The API is always built on clientV2, whatever endpoint is passed.
+     * The argument is not used. The API is always built on a V2 client, whatever endpoint is
+     * passed; for a V1 endpoint one is made here.
      */
     @Override
     public void initApi(String engineType) {
+        if (clientV2 == null) {
+            clientV2 = new Client(config.buildOpenAPIConfig());
+        }
         this.dataTokenApi = new DataTokenApi(clientV2);
     }
 

@@ -1,0 +1,7 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core;
+
+public enum DlfResourceType {
+    CATALOG,
+    DATABASE,
+    TABLE
+}
