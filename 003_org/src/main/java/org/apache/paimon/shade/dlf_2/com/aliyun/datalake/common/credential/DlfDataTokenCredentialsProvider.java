@@ -13,7 +13,7 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.constant.DlfAuthCo
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.exception.RetryableException;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.model.Result;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.util.PropertiesUtil;
-import org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models.GetDataTokenResponseBody;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.model.GetDataTokenResponseBody;
 import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

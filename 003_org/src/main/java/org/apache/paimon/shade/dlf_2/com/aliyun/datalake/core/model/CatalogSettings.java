@@ -10,5 +10,5 @@ import lombok.Data;
 @Data
 public class CatalogSettings {
 
-    private Map<String, String> config;
+    private Map<String, String> parameters;
 }

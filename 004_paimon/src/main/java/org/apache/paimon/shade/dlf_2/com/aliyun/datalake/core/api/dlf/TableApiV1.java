@@ -183,13 +183,13 @@ public class TableApiV1 extends TableApi {
         GetTableResponseBody body = callWithOptions((h, r) ->
                 ((org.apache.paimon.shade.dlf_2.com.aliyun.datalake20200710.Client) client).getTableWithOptions(request, h, r), headers, runtime).body;
         // A missing table type is reported as MANAGED_TABLE, so callers never see a null type from
-        // this path.
-        if (Objects.isNull(body.table.tableType)) {
+        // this path. A failed reply (e.g. NoSuchObject) carries no table.
+        if (Objects.nonNull(body.table) && Objects.isNull(body.table.tableType)) {
             body.table.setTableType("MANAGED_TABLE");
         }
         // A missing input format becomes an empty string, but only when a storage descriptor
         // exists. A null storage descriptor stays null.
-        if (Objects.nonNull(body.table.getSd()) && Objects.isNull(body.table.getSd().getInputFormat())) {
+        if (Objects.nonNull(body.table) && Objects.nonNull(body.table.getSd()) && Objects.isNull(body.table.getSd().getInputFormat())) {
             body.table.getSd().setInputFormat("");
         }
         // Success is read null-safely here, so a response with no success flag counts as a failure
