@@ -1,0 +1,10 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.datalake20200710.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.teaopenapi.models.ResultBody;
+
+/**
+ * Stand-in for the SDK reply body of BatchDeleteTableVersions (API 2020-07-10; stubs/, see
+ * README).
+ */
+public class BatchDeleteTableVersionsResponseBody extends ResultBody {
+}

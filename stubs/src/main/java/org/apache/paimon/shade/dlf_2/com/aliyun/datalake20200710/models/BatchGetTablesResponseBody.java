@@ -1,0 +1,15 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.datalake20200710.models;
+
+import java.util.List;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.teaopenapi.models.ResultBody;
+
+/** Stand-in for the SDK reply body of BatchGetTables (API 2020-07-10; stubs/, see README). */
+public class BatchGetTablesResponseBody extends ResultBody {
+    @NameInMap("Tables")
+    public List<Table> tables;
+
+    @NameInMap("TableErrors")
+    public List<TableError> tableErrors;
+}

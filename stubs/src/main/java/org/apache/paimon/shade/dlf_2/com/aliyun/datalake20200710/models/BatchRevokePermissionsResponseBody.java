@@ -1,0 +1,14 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.datalake20200710.models;
+
+import java.util.List;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.teaopenapi.models.ResultBody;
+
+/**
+ * Stand-in for the SDK reply body of BatchRevokePermissions (API 2020-07-10; stubs/, see README).
+ */
+public class BatchRevokePermissionsResponseBody extends ResultBody {
+    @NameInMap("GrantRevokeFailureEntries")
+    public List<GrantRevokeFailureEntry> grantRevokeFailureEntries;
+}

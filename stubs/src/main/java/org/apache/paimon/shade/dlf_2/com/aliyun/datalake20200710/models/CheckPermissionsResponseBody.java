@@ -1,0 +1,7 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.datalake20200710.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.teaopenapi.models.ResultBody;
+
+/** Stand-in for the SDK reply body of CheckPermissions (API 2020-07-10; stubs/, see README). */
+public class CheckPermissionsResponseBody extends ResultBody {
+}

@@ -1,0 +1,34 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.datalake20200710.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK request of CreateTable (API 2020-07-10; stubs/, see README): create a
+ * table.
+ */
+public class CreateTableRequest extends TeaModel {
+    @NameInMap("CatalogId")
+    public String catalogId;
+
+    @NameInMap("DatabaseName")
+    public String databaseName;
+
+    @NameInMap("TableInput")
+    public TableInput tableInput;
+
+    public CreateTableRequest setCatalogId(String catalogId) {
+        this.catalogId = catalogId;
+        return this;
+    }
+
+    public CreateTableRequest setDatabaseName(String databaseName) {
+        this.databaseName = databaseName;
+        return this;
+    }
+
+    public CreateTableRequest setTableInput(TableInput tableInput) {
+        this.tableInput = tableInput;
+        return this;
+    }
+}

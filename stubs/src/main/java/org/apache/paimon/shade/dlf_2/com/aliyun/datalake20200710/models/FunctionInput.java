@@ -1,0 +1,30 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.datalake20200710.models;
+
+import java.util.List;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK model (API 2020-07-10; stubs/, see README): what a function is created or
+ * altered from.
+ */
+public class FunctionInput extends TeaModel {
+    @NameInMap("FunctionName")
+    public String functionName;
+
+    @NameInMap("ClassName")
+    public String className;
+
+    @NameInMap("OwnerName")
+    public String ownerName;
+
+    @NameInMap("OwnerType")
+    public String ownerType;
+
+    @NameInMap("FunctionType")
+    public String functionType;
+
+    @NameInMap("ResourceUris")
+    public List<ResourceUri> resourceUris;
+}

@@ -1,0 +1,10 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.datalake20200710.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.teaopenapi.models.ResultBody;
+
+/** Stand-in for the SDK reply body of GetTable (API 2020-07-10; stubs/, see README). */
+public class GetTableResponseBody extends ResultBody {
+    @NameInMap("Table")
+    public Table table;
+}

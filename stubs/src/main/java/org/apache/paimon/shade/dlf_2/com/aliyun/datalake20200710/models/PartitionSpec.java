@@ -1,0 +1,15 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.datalake20200710.models;
+
+import java.util.List;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK model (API 2020-07-10; stubs/, see README): the values that name a
+ * partition.
+ */
+public class PartitionSpec extends TeaModel {
+    @NameInMap("Values")
+    public List<String> values;
+}

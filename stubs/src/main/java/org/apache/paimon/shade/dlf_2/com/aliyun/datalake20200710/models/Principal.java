@@ -1,0 +1,10 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.datalake20200710.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/** Stand-in for the SDK model (API 2020-07-10; stubs/, see README): a user or other principal. */
+public class Principal extends TeaModel {
+    @NameInMap("PrincipalArn")
+    public String principalArn;
+}

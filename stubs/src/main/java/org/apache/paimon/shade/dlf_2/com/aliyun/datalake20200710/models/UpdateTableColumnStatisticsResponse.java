@@ -1,0 +1,16 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.datalake20200710.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK reply of UpdateTableColumnStatistics (API 2020-07-10; stubs/, see README).
+ */
+public class UpdateTableColumnStatisticsResponse extends TeaModel {
+    @NameInMap("body")
+    public UpdateTableColumnStatisticsResponseBody body;
+
+    public UpdateTableColumnStatisticsResponseBody getBody() {
+        return this.body;
+    }
+}

@@ -1,0 +1,49 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.datalake20200710.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK request of UpdateTable (API 2020-07-10; stubs/, see README): alter a table.
+ */
+public class UpdateTableRequest extends TeaModel {
+    @NameInMap("CatalogId")
+    public String catalogId;
+
+    @NameInMap("DatabaseName")
+    public String databaseName;
+
+    @NameInMap("TableName")
+    public String tableName;
+
+    @NameInMap("TableInput")
+    public TableInput tableInput;
+
+    @NameInMap("IsAsync")
+    public Boolean isAsync;
+
+    public UpdateTableRequest setCatalogId(String catalogId) {
+        this.catalogId = catalogId;
+        return this;
+    }
+
+    public UpdateTableRequest setDatabaseName(String databaseName) {
+        this.databaseName = databaseName;
+        return this;
+    }
+
+    public UpdateTableRequest setTableName(String tableName) {
+        this.tableName = tableName;
+        return this;
+    }
+
+    public UpdateTableRequest setTableInput(TableInput tableInput) {
+        this.tableInput = tableInput;
+        return this;
+    }
+
+    public UpdateTableRequest setIsAsync(Boolean isAsync) {
+        this.isAsync = isAsync;
+        return this;
+    }
+}

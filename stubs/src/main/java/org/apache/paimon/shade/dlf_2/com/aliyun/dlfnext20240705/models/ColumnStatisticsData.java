@@ -1,0 +1,16 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK model (API 2024-07-05; stubs/, see README): the statistics of one column,
+ * as type and encoded value.
+ */
+public class ColumnStatisticsData extends TeaModel {
+    @NameInMap("StatisticsType")
+    public String statisticsType;
+
+    @NameInMap("StatisticsData")
+    public String statisticsData;
+}

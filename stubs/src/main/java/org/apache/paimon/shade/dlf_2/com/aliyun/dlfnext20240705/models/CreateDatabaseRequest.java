@@ -1,0 +1,16 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK request of CreateDatabase (API 2024-07-05; stubs/, see README): create a
+ * database.
+ */
+public class CreateDatabaseRequest extends TeaModel {
+    @NameInMap("CatalogId")
+    public String catalogId;
+
+    @NameInMap("DatabaseInput")
+    public DatabaseInput databaseInput;
+}

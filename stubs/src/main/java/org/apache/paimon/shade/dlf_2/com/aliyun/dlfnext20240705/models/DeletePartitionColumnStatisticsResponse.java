@@ -1,0 +1,17 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK reply of DeletePartitionColumnStatistics (API 2024-07-05; stubs/, see
+ * README).
+ */
+public class DeletePartitionColumnStatisticsResponse extends TeaModel {
+    @NameInMap("body")
+    public DeletePartitionColumnStatisticsResponseBody body;
+
+    public DeletePartitionColumnStatisticsResponseBody getBody() {
+        return this.body;
+    }
+}

@@ -1,0 +1,13 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK request of GetCatalogAccessInfo (API 2024-07-05; stubs/, see README): read
+ * where the data of a catalog is stored.
+ */
+public class GetCatalogAccessInfoRequest extends TeaModel {
+    @NameInMap("CatalogId")
+    public String catalogId;
+}

@@ -1,0 +1,26 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK request of GetLock (API 2024-07-05; stubs/, see README): read the state of
+ * a lock.
+ */
+public class GetLockRequest extends TeaModel {
+    @NameInMap("CatalogId")
+    public String catalogId;
+
+    @NameInMap("LockId")
+    public Long lockId;
+
+    public GetLockRequest setCatalogId(String catalogId) {
+        this.catalogId = catalogId;
+        return this;
+    }
+
+    public GetLockRequest setLockId(Long lockId) {
+        this.lockId = lockId;
+        return this;
+    }
+}

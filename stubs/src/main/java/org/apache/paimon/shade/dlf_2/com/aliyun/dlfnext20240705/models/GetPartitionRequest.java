@@ -1,0 +1,24 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import java.util.List;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK request of GetPartition (API 2024-07-05; stubs/, see README): read a
+ * partition.
+ */
+public class GetPartitionRequest extends TeaModel {
+    @NameInMap("CatalogId")
+    public String catalogId;
+
+    @NameInMap("DatabaseName")
+    public String databaseName;
+
+    @NameInMap("TableName")
+    public String tableName;
+
+    @NameInMap("PartitionValues")
+    public List<String> partitionValues;
+}

@@ -1,0 +1,22 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK request of ListDatabases (API 2024-07-05; stubs/, see README): list
+ * databases page by page.
+ */
+public class ListDatabasesRequest extends TeaModel {
+    @NameInMap("CatalogId")
+    public String catalogId;
+
+    @NameInMap("NamePattern")
+    public String namePattern;
+
+    @NameInMap("NextPageToken")
+    public String nextPageToken;
+
+    @NameInMap("PageSize")
+    public Integer pageSize;
+}

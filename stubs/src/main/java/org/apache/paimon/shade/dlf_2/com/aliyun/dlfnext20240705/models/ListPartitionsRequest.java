@@ -1,0 +1,25 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK request of ListPartitions (API 2024-07-05; stubs/, see README): list
+ * partitions page by page.
+ */
+public class ListPartitionsRequest extends TeaModel {
+    @NameInMap("CatalogId")
+    public String catalogId;
+
+    @NameInMap("DatabaseName")
+    public String databaseName;
+
+    @NameInMap("TableName")
+    public String tableName;
+
+    @NameInMap("NextPageToken")
+    public String nextPageToken;
+
+    @NameInMap("PageSize")
+    public Integer pageSize;
+}

@@ -1,0 +1,19 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/** Stand-in for the SDK model (API 2024-07-05; stubs/, see README): an object to lock. */
+public class LockObj extends TeaModel {
+    @NameInMap("CatalogId")
+    public String catalogId;
+
+    @NameInMap("DatabaseName")
+    public String databaseName;
+
+    @NameInMap("TableName")
+    public String tableName;
+
+    @NameInMap("PartitionName")
+    public String partitionName;
+}

@@ -1,0 +1,13 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/** Stand-in for the SDK model (API 2024-07-05; stubs/, see README): a sort column. */
+public class Order extends TeaModel {
+    @NameInMap("Col")
+    public String col;
+
+    @NameInMap("Order")
+    public Integer order;
+}

@@ -1,0 +1,85 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK model (API 2024-07-05; stubs/, see README): what a partition is created or
+ * altered from.
+ */
+public class PartitionInput extends TeaModel {
+    @NameInMap("DatabaseName")
+    public String databaseName;
+
+    @NameInMap("TableName")
+    public String tableName;
+
+    @NameInMap("Values")
+    public List<String> values;
+
+    @NameInMap("CreateTime")
+    public Integer createTime;
+
+    @NameInMap("LastAccessTime")
+    public Integer lastAccessTime;
+
+    @NameInMap("LastAnalyzedTime")
+    public Integer lastAnalyzedTime;
+
+    @NameInMap("Parameters")
+    public Map<String, String> parameters;
+
+    @NameInMap("Sd")
+    public StorageDescriptor sd;
+
+    @NameInMap("Privileges")
+    public PrincipalPrivilegeSet privileges;
+
+    public PartitionInput setCreateTime(Integer createTime) {
+        this.createTime = createTime;
+        return this;
+    }
+
+    public PartitionInput setDatabaseName(String databaseName) {
+        this.databaseName = databaseName;
+        return this;
+    }
+
+    public PartitionInput setLastAccessTime(Integer lastAccessTime) {
+        this.lastAccessTime = lastAccessTime;
+        return this;
+    }
+
+    public PartitionInput setLastAnalyzedTime(Integer lastAnalyzedTime) {
+        this.lastAnalyzedTime = lastAnalyzedTime;
+        return this;
+    }
+
+    public PartitionInput setParameters(Map<String, String> parameters) {
+        this.parameters = parameters;
+        return this;
+    }
+
+    public PartitionInput setPrivileges(PrincipalPrivilegeSet privileges) {
+        this.privileges = privileges;
+        return this;
+    }
+
+    public PartitionInput setSd(StorageDescriptor sd) {
+        this.sd = sd;
+        return this;
+    }
+
+    public PartitionInput setTableName(String tableName) {
+        this.tableName = tableName;
+        return this;
+    }
+
+    public PartitionInput setValues(List<String> values) {
+        this.values = values;
+        return this;
+    }
+}

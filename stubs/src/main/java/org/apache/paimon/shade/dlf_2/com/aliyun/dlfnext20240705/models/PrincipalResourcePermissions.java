@@ -1,0 +1,21 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import java.util.List;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK model (API 2024-07-05; stubs/, see README): the privileges a principal
+ * holds on a resource.
+ */
+public class PrincipalResourcePermissions extends TeaModel {
+    @NameInMap("Principal")
+    public Principal principal;
+
+    @NameInMap("Resource")
+    public Resource resource;
+
+    @NameInMap("Privileges")
+    public List<String> privileges;
+}

@@ -1,0 +1,25 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK request of RefreshLock (API 2024-07-05; stubs/, see README): keep a lock.
+ */
+public class RefreshLockRequest extends TeaModel {
+    @NameInMap("CatalogId")
+    public String catalogId;
+
+    @NameInMap("LockId")
+    public Long lockId;
+
+    public RefreshLockRequest setCatalogId(String catalogId) {
+        this.catalogId = catalogId;
+        return this;
+    }
+
+    public RefreshLockRequest setLockId(Long lockId) {
+        this.lockId = lockId;
+        return this;
+    }
+}

@@ -1,0 +1,29 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK request of RevokePermissions (API 2024-07-05; stubs/, see README): revoke
+ * privileges on a resource from a principal.
+ */
+public class RevokePermissionsRequest extends TeaModel {
+    @NameInMap("CatalogId")
+    public String catalogId;
+
+    @NameInMap("Principal")
+    public Principal principal;
+
+    @NameInMap("Resource")
+    public Resource resource;
+
+    @NameInMap("Privileges")
+    public List<String> privileges;
+
+    public static RevokePermissionsRequest build(Map<String, ?> map) {
+        return TeaModel.build(map, new RevokePermissionsRequest());
+    }
+}

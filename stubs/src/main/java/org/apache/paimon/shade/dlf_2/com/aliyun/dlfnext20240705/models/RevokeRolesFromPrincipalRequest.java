@@ -1,0 +1,26 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK request of RevokeRolesFromPrincipal (API 2024-07-05; stubs/, see README):
+ * take roles from a principal.
+ */
+public class RevokeRolesFromPrincipalRequest extends TeaModel {
+    @NameInMap("CatalogId")
+    public String catalogId;
+
+    @NameInMap("Principal")
+    public Principal principal;
+
+    @NameInMap("RoleNames")
+    public List<String> roleNames;
+
+    public static RevokeRolesFromPrincipalRequest build(Map<String, ?> map) {
+        return TeaModel.build(map, new RevokeRolesFromPrincipalRequest());
+    }
+}

@@ -1,0 +1,16 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK reply of RevokeRolesFromPrincipal (API 2024-07-05; stubs/, see README).
+ */
+public class RevokeRolesFromPrincipalResponse extends TeaModel {
+    @NameInMap("body")
+    public RevokeRolesFromPrincipalResponseBody body;
+
+    public RevokeRolesFromPrincipalResponseBody getBody() {
+        return this.body;
+    }
+}

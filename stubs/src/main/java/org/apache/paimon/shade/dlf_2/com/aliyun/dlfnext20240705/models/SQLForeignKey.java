@@ -1,0 +1,51 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK model (API 2024-07-05; stubs/, see README): one column of a foreign key.
+ */
+public class SQLForeignKey extends TeaModel {
+    @NameInMap("PkTableDb")
+    public String pkTableDb;
+
+    @NameInMap("PkTableName")
+    public String pkTableName;
+
+    @NameInMap("PkColumnName")
+    public String pkColumnName;
+
+    @NameInMap("FkTableDb")
+    public String fkTableDb;
+
+    @NameInMap("FkTableName")
+    public String fkTableName;
+
+    @NameInMap("FkColumnName")
+    public String fkColumnName;
+
+    @NameInMap("KeySeq")
+    public Integer keySeq;
+
+    @NameInMap("UpdateRule")
+    public Integer updateRule;
+
+    @NameInMap("DeleteRule")
+    public Integer deleteRule;
+
+    @NameInMap("FkName")
+    public String fkName;
+
+    @NameInMap("PkName")
+    public String pkName;
+
+    @NameInMap("EnableCstr")
+    public Boolean enableCstr;
+
+    @NameInMap("ValidateCstr")
+    public Boolean validateCstr;
+
+    @NameInMap("RelyCstr")
+    public Boolean relyCstr;
+}

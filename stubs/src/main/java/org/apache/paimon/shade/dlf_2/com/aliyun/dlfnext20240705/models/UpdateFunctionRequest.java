@@ -1,0 +1,22 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK request of UpdateFunction (API 2024-07-05; stubs/, see README): alter a
+ * function.
+ */
+public class UpdateFunctionRequest extends TeaModel {
+    @NameInMap("CatalogId")
+    public String catalogId;
+
+    @NameInMap("DatabaseName")
+    public String databaseName;
+
+    @NameInMap("FunctionName")
+    public String functionName;
+
+    @NameInMap("FunctionInput")
+    public FunctionInput functionInput;
+}

@@ -1,0 +1,17 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
+
+/**
+ * Stand-in for the SDK reply of UpdatePartitionColumnStatistics (API 2024-07-05; stubs/, see
+ * README).
+ */
+public class UpdatePartitionColumnStatisticsResponse extends TeaModel {
+    @NameInMap("body")
+    public UpdatePartitionColumnStatisticsResponseBody body;
+
+    public UpdatePartitionColumnStatisticsResponseBody getBody() {
+        return this.body;
+    }
+}
