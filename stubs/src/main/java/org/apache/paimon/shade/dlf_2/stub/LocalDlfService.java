@@ -30,8 +30,8 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.teaopenapi.Client;
  * wire map (keys as in its NameInMap), a reply the map that fills the reply body; every reply
  * carries Success, Code, Message and RequestId.
  *
- * <p>What is created is what is read back. A missing catalog, database, table, partition, function,
- * statistic, version, lock, task, role, permission or filter answers Code NoSuchObject; creating
+ * <p>What is created is what is read back. A missing catalog, database, table, partition, column
+ * statistic, version, key, lock, task, role, permission or filter answers Code NoSuchObject; creating
  * what exists answers AlreadyExists. The service assigns what a real one would: the LocationUri of
  * a database (catalog location + "/name.db") and the Sd.Location of a table (database location +
  * "/name-tableUuid") and partition (table location + "/k=v..."), and the parameters catalogUuid
@@ -80,21 +80,15 @@ public class LocalDlfService {
     public static class Db {
         public Map<String, Object> database;
         public Map<String, Tbl> tables = new TreeMap<>();
-        public Map<String, Map<String, Object>> functions = new TreeMap<>();
     }
 
     public static class Tbl {
         public Map<String, Object> table;
         public List<Map<String, Object>> versions = new ArrayList<>();
         public Map<String, Map<String, Object>> stats = new TreeMap<>();
-        public Map<String, Part> partitions = new TreeMap<>();
+        public Map<String, Map<String, Object>> partitions = new TreeMap<>();
         public List<Map<String, Object>> primaryKeys = new ArrayList<>();
         public List<Map<String, Object>> foreignKeys = new ArrayList<>();
-    }
-
-    public static class Part {
-        public Map<String, Object> partition;
-        public Map<String, Map<String, Object>> stats = new TreeMap<>();
     }
 
     private static final class Fail extends RuntimeException {
@@ -184,28 +178,19 @@ public class LocalDlfService {
             case "DeleteTableVersion": return deleteVersions(tbl(r), List.of(r.getOrDefault("VersionId", "")));
             case "BatchDeleteTableVersions": return deleteVersions(tbl(r), l(r, "VersionIds"));
             case "GetTableColumnStatistics": return one("ColumnStatisticsObjList", statistics(tbl(r).stats, l(r, "ColumnNames")));
-            case "UpdateTableColumnStatistics":
-            case "UpdatePartitionColumnStatistics": return updateStatistics(r);
+            case "UpdateTableColumnStatistics": return updateStatistics(r);
             case "DeleteTableColumnStatistics": return deleteStatistics(tbl(r).stats, l(r, "ColumnNames"), "table " + s(r, "TableName"));
-            case "GetPartitionColumnStatistics": return partitionStatistics(r);
-            case "DeletePartitionColumnStatistics": return deletePartitionStatistics(r);
             case "AddPrimaryKey": return addPrimaryKey(tbl(r), l(r, "PrimaryKeyCols"));
             case "AddForeignKey": return addForeignKeys(s(r, "CatalogId"), l(r, "ForeignKeyCols"));
             case "GetPrimaryKey": return one("PrimaryKeyCols", tbl(r).primaryKeys);
             case "GetForeignKey": return foreignKeys(r);
             case "CreateTableWithConstraint": return createTableWithConstraint(r);
             case "DropConstraint": return dropConstraint(r);
-            case "CreatePartition": return createPartition(r);
             case "BatchCreatePartitions": return batchCreatePartitions(r);
-            case "GetPartition": return one("Partition", part(tbl(r), l(r, "PartitionValues")).partition);
+            case "GetPartition": return one("Partition", part(tbl(r), l(r, "PartitionValues")));
             case "BatchUpdatePartitions": return batchUpdatePartitions(r);
             case "DeletePartition": return deletePartition(r);
             case "ListPartitions": return listPartitions(r);
-            case "CreateFunction": return createFunction(r);
-            case "GetFunction": return one("Function", function(r));
-            case "UpdateFunction": return updateFunction(r);
-            case "DeleteFunction": return deleteFunction(r);
-            case "ListFunctions": return listFunctions(r);
             case "CreateLock": return createLock(r);
             case "GetLock": return one("LockStatus", lockStatus(lock(r)));
             case "RefreshLock": return one("LockStatus", lockStatus(lock(r)));
@@ -214,7 +199,7 @@ public class LocalDlfService {
             case "GetAsyncTaskStatus": return one("TaskStatus", found(state.tasks.get(s(r, "TaskId")), "task " + s(r, "TaskId")));
             case "GetDataToken": return dataToken(r);
             case "GetDataTokenByName": return dataTokenByName(r);
-            case "CheckPermissions": return checkPermissions(required(m(r, "body"), "body"));
+            case "CheckPermissions": return checkPermissions(required(m(r, "Body"), "Body"));
             case "GrantPermissions":
             case "RevokePermissions":
             case "UpdatePermissions": return permissions(action, s(r, "CatalogId"), r);
@@ -333,7 +318,7 @@ public class LocalDlfService {
     private Map<String, Object> deleteDatabase(Map<String, Object> r) {
         String c = s(r, "CatalogId");
         Db db = db(c, s(r, "Name"));
-        if (!(db.tables.isEmpty() && db.functions.isEmpty()) && !b(r, "Cascade")) {
+        if (!db.tables.isEmpty() && !b(r, "Cascade")) {
             throw new Fail("InvalidOperation", "database " + s(r, "Name") + " is not empty");
         }
         state.databases.remove(c + "/" + lc(s(r, "Name")));
@@ -429,11 +414,11 @@ public class LocalDlfService {
         t.put("CreateTime", old.get("CreateTime"));
         t.put("UpdateTime", now());
         tbl.table = t;
-        for (Part p : tbl.partitions.values()) {
-            p.partition.put("DatabaseName", t.get("DatabaseName"));
-            p.partition.put("TableName", t.get("TableName"));
-            if (cascade && m(t, "Sd") != null && m(p.partition, "Sd") != null) {
-                m(p.partition, "Sd").put("Cols", copy(m(t, "Sd").get("Cols")));
+        for (Map<String, Object> p : tbl.partitions.values()) {
+            p.put("DatabaseName", t.get("DatabaseName"));
+            p.put("TableName", t.get("TableName"));
+            if (cascade && m(t, "Sd") != null && m(p, "Sd") != null) {
+                m(p, "Sd").put("Cols", copy(m(t, "Sd").get("Cols")));
             }
         }
         addVersion(tbl);
@@ -601,12 +586,8 @@ public class LocalDlfService {
         Map<String, Object> in = required(m(r, "UpdateTablePartitionColumnStatisticsRequest"), "UpdateTablePartitionColumnStatisticsRequest");
         Tbl tbl = tbl(in);
         for (Object o : l(in, "ColumnStatisticsList")) {
-            Map<String, Object> statistics = map(o);
-            String partition = s(m(statistics, "ColumnStatisticsDesc"), "PartitionName");
-            Map<String, Map<String, Object>> into = blank(partition) ? tbl.stats
-                    : found(tbl.partitions.get(partition), "partition " + partition).stats;
-            for (Object column : l(statistics, "ColumnStatisticsObjList")) {
-                into.put(lc(need(map(column), "ColumnName")), copy(map(column)));
+            for (Object column : l(map(o), "ColumnStatisticsObjList")) {
+                tbl.stats.put(lc(need(map(column), "ColumnName")), copy(map(column)));
             }
         }
         return new LinkedHashMap<>();
@@ -618,27 +599,6 @@ public class LocalDlfService {
             found(stats.get(lc(String.valueOf(column))), "statistics of column " + column + " of " + of);
         }
         names.forEach(column -> stats.remove(lc(String.valueOf(column))));
-        return new LinkedHashMap<>();
-    }
-
-    private Map<String, Object> partitionStatistics(Map<String, Object> r) {
-        Tbl tbl = tbl(r);
-        Map<String, Object> found = new LinkedHashMap<>();
-        for (Object name : l(r, "PartitionNames")) {
-            Part part = tbl.partitions.get(String.valueOf(name));
-            if (part != null) {
-                found.put(String.valueOf(name), statistics(part.stats, l(r, "ColumnNames")));
-            }
-        }
-        return one("PartitionStatisticsMap", found);
-    }
-
-    private Map<String, Object> deletePartitionStatistics(Map<String, Object> r) {
-        Tbl tbl = tbl(r);
-        for (Object name : l(r, "PartitionNames")) {
-            Part part = found(tbl.partitions.get(String.valueOf(name)), "partition " + name);
-            deleteStatistics(part.stats, l(r, "ColumnNames"), "partition " + name);
-        }
         return new LinkedHashMap<>();
     }
 
@@ -712,7 +672,7 @@ public class LocalDlfService {
         return name.toString();
     }
 
-    private Part part(Tbl tbl, List<Object> values) {
+    private Map<String, Object> part(Tbl tbl, List<Object> values) {
         return found(tbl.partitions.get(partName(tbl, values)), "partition " + values + " of table " + s(tbl.table, "TableName"));
     }
 
@@ -739,15 +699,8 @@ public class LocalDlfService {
             m(p, "Sd").put("Location", s(m(tbl.table, "Sd"), "Location") + "/" + name);
         }
         p.putIfAbsent("CreateTime", now());
-        Part part = new Part();
-        part.partition = p;
-        tbl.partitions.put(name, part);
+        tbl.partitions.put(name, p);
         return p;
-    }
-
-    private Map<String, Object> createPartition(Map<String, Object> r) {
-        Map<String, Object> p = addPartition(tbl(r), required(m(r, "PartitionInput"), "PartitionInput"), b(r, "IfNotExists"));
-        return b(r, "NeedResult") && p != null ? one("Partition", p) : new LinkedHashMap<>();
     }
 
     private Map<String, Object> batchCreatePartitions(Map<String, Object> r) {
@@ -782,16 +735,16 @@ public class LocalDlfService {
         List<Object> errors = new ArrayList<>();
         for (Object input : l(r, "PartitionInputs")) {
             Map<String, Object> in = copy(map(input));
-            Part part = tbl.partitions.get(partName(tbl, l(in, "Values")));
+            Map<String, Object> part = tbl.partitions.get(partName(tbl, l(in, "Values")));
             if (part == null) {
                 errors.add(partitionError(in.get("Values"), missing("partition " + in.get("Values"))));
                 continue;
             }
             in.put("DatabaseName", tbl.table.get("DatabaseName"));
             in.put("TableName", tbl.table.get("TableName"));
-            in.putIfAbsent("Sd", part.partition.get("Sd"));
-            in.putIfAbsent("CreateTime", part.partition.get("CreateTime"));
-            part.partition = in;
+            in.putIfAbsent("Sd", part.get("Sd"));
+            in.putIfAbsent("CreateTime", part.get("CreateTime"));
+            tbl.partitions.put(partName(tbl, l(in, "Values")), in);
         }
         return one("PartitionErrors", errors);
     }
@@ -806,60 +759,8 @@ public class LocalDlfService {
 
     private Map<String, Object> listPartitions(Map<String, Object> r) {
         List<Object> found = new ArrayList<>();
-        tbl(r).partitions.values().forEach(p -> found.add(p.partition));
+        found.addAll(tbl(r).partitions.values());
         return page("Partitions", found, r);
-    }
-
-    // ---------------------------------------------------------------- functions
-
-    private Map<String, Object> function(Map<String, Object> r) {
-        Db db = db(s(r, "CatalogId"), s(r, "DatabaseName"));
-        return found(db.functions.get(lc(s(r, "FunctionName"))), "function " + s(r, "DatabaseName") + "." + s(r, "FunctionName"));
-    }
-
-    private Map<String, Object> createFunction(Map<String, Object> r) {
-        Db db = db(s(r, "CatalogId"), s(r, "DatabaseName"));
-        Map<String, Object> f = copy(required(m(r, "FunctionInput"), "FunctionInput"));
-        String name = need(f, "FunctionName");
-        if (db.functions.containsKey(lc(name))) {
-            throw exists("function " + s(r, "DatabaseName") + "." + name);
-        }
-        f.put("DatabaseName", db.database.get("Name"));
-        f.put("CreateTime", now());
-        db.functions.put(lc(name), f);
-        return new LinkedHashMap<>();
-    }
-
-    private Map<String, Object> updateFunction(Map<String, Object> r) {
-        Map<String, Object> old = function(r);
-        Db db = db(s(r, "CatalogId"), s(r, "DatabaseName"));
-        Map<String, Object> f = copy(required(m(r, "FunctionInput"), "FunctionInput"));
-        String name = blank(s(f, "FunctionName")) ? s(old, "FunctionName") : s(f, "FunctionName");
-        if (!lc(name).equals(lc(s(old, "FunctionName"))) && db.functions.containsKey(lc(name))) {
-            throw exists("function " + s(r, "DatabaseName") + "." + name);
-        }
-        f.put("FunctionName", name);
-        f.put("DatabaseName", old.get("DatabaseName"));
-        f.put("CreateTime", old.get("CreateTime"));
-        db.functions.remove(lc(s(old, "FunctionName")));
-        db.functions.put(lc(name), f);
-        return new LinkedHashMap<>();
-    }
-
-    private Map<String, Object> deleteFunction(Map<String, Object> r) {
-        Map<String, Object> f = function(r);
-        db(s(r, "CatalogId"), s(r, "DatabaseName")).functions.remove(lc(s(f, "FunctionName")));
-        return new LinkedHashMap<>();
-    }
-
-    private Map<String, Object> listFunctions(Map<String, Object> r) {
-        List<Object> found = new ArrayList<>();
-        for (Map<String, Object> f : db(s(r, "CatalogId"), s(r, "DatabaseName")).functions.values()) {
-            if (matches(s(r, "FunctionNamePattern"), s(f, "FunctionName"))) {
-                found.add(f);
-            }
-        }
-        return page("Functions", found, r);
     }
 
     // ---------------------------------------------------------------- locks

@@ -148,10 +148,6 @@ public class Client extends org.apache.paimon.shade.dlf_2.com.aliyun.teaopenapi.
         return LocalDlfService.call(this, "ListDatabases", request, headers, new ListDatabasesResponse());
     }
 
-    public CreatePartitionResponse createPartitionWithOptions(CreatePartitionRequest request, Map<String, String> headers, RuntimeOptions runtime) {
-        return LocalDlfService.call(this, "CreatePartition", request, headers, new CreatePartitionResponse());
-    }
-
     public BatchCreatePartitionsResponse batchCreatePartitionsWithOptions(BatchCreatePartitionsRequest request, Map<String, String> headers, RuntimeOptions runtime) {
         return LocalDlfService.call(this, "BatchCreatePartitions", request, headers, new BatchCreatePartitionsResponse());
     }
@@ -170,38 +166,6 @@ public class Client extends org.apache.paimon.shade.dlf_2.com.aliyun.teaopenapi.
 
     public ListPartitionsResponse listPartitionsWithOptions(ListPartitionsRequest request, Map<String, String> headers, RuntimeOptions runtime) {
         return LocalDlfService.call(this, "ListPartitions", request, headers, new ListPartitionsResponse());
-    }
-
-    public UpdatePartitionColumnStatisticsResponse updatePartitionColumnStatisticsWithOptions(UpdatePartitionColumnStatisticsRequest request, Map<String, String> headers, RuntimeOptions runtime) {
-        return LocalDlfService.call(this, "UpdatePartitionColumnStatistics", request, headers, new UpdatePartitionColumnStatisticsResponse());
-    }
-
-    public GetPartitionColumnStatisticsResponse getPartitionColumnStatisticsWithOptions(GetPartitionColumnStatisticsRequest request, Map<String, String> headers, RuntimeOptions runtime) {
-        return LocalDlfService.call(this, "GetPartitionColumnStatistics", request, headers, new GetPartitionColumnStatisticsResponse());
-    }
-
-    public DeletePartitionColumnStatisticsResponse deletePartitionColumnStatisticsWithOptions(DeletePartitionColumnStatisticsRequest request, Map<String, String> headers, RuntimeOptions runtime) {
-        return LocalDlfService.call(this, "DeletePartitionColumnStatistics", request, headers, new DeletePartitionColumnStatisticsResponse());
-    }
-
-    public CreateFunctionResponse createFunctionWithOptions(CreateFunctionRequest request, Map<String, String> headers, RuntimeOptions runtime) {
-        return LocalDlfService.call(this, "CreateFunction", request, headers, new CreateFunctionResponse());
-    }
-
-    public GetFunctionResponse getFunctionWithOptions(GetFunctionRequest request, Map<String, String> headers, RuntimeOptions runtime) {
-        return LocalDlfService.call(this, "GetFunction", request, headers, new GetFunctionResponse());
-    }
-
-    public UpdateFunctionResponse updateFunctionWithOptions(UpdateFunctionRequest request, Map<String, String> headers, RuntimeOptions runtime) {
-        return LocalDlfService.call(this, "UpdateFunction", request, headers, new UpdateFunctionResponse());
-    }
-
-    public DeleteFunctionResponse deleteFunctionWithOptions(DeleteFunctionRequest request, Map<String, String> headers, RuntimeOptions runtime) {
-        return LocalDlfService.call(this, "DeleteFunction", request, headers, new DeleteFunctionResponse());
-    }
-
-    public ListFunctionsResponse listFunctionsWithOptions(ListFunctionsRequest request, Map<String, String> headers, RuntimeOptions runtime) {
-        return LocalDlfService.call(this, "ListFunctions", request, headers, new ListFunctionsResponse());
     }
 
     public GetDataTokenResponse getDataTokenWithOptions(GetDataTokenRequest request, Map<String, String> headers, RuntimeOptions runtime) {

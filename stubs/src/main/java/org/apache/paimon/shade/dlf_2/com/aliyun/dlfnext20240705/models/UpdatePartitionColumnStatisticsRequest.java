@@ -4,8 +4,8 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
 import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 
 /**
- * Stand-in for the SDK request of UpdatePartitionColumnStatistics (API 2024-07-05; stubs/, see
- * README): store column statistics of partitions.
+ * Stand-in for the SDK model (API 2024-07-05; stubs/, see README): the request of
+ * UpdatePartitionColumnStatistics: column statistics of partitions.
  */
 public class UpdatePartitionColumnStatisticsRequest extends TeaModel {
     @NameInMap("UpdateTablePartitionColumnStatisticsRequest")

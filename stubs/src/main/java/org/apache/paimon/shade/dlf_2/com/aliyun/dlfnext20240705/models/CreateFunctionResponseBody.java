@@ -1,7 +1,0 @@
-package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
-
-import org.apache.paimon.shade.dlf_2.com.aliyun.teaopenapi.models.ResultBody;
-
-/** Stand-in for the SDK reply body of CreateFunction (API 2024-07-05; stubs/, see README). */
-public class CreateFunctionResponseBody extends ResultBody {
-}
