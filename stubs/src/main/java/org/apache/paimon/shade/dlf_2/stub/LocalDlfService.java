@@ -33,10 +33,10 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.teaopenapi.Client;
  * <p>What is created is what is read back. A missing catalog, database, table, partition, column
  * statistic, version, key, lock, task, role, permission or filter answers Code NoSuchObject; creating
  * what exists answers AlreadyExists. The service assigns what a real one would: the LocationUri of
- * a database (catalog location + "/name.db") and the Sd.Location of a table (database location +
- * "/name-tableUuid") and partition (table location + "/k=v..."), and the parameters catalogUuid
- * (the catalog id), databaseUuid and tableUuid. Table updates keep a numbered version each.
- * Asynchronous updates, renames and deletes run at once and leave a task with Status SUCCESS.
+ * a catalog given none (dls://clg-paimon-id) and of a database (catalog location + "/name.db"),
+ * the Sd.Location of a table (database location + "/name-tableUuid") and partition (table location
+ * + "/k=v..."), and the parameters catalogUuid (the catalog id), databaseUuid and tableUuid. Table updates keep a numbered version each.
+ * Asynchronous updates and renames run at once and leave a task with Status SUCCESS.
  * A lock is ACQUIRED unless an acquired lock holds the same table (or partition); then it is
  * WAITING until that one is released.
  *
