@@ -366,7 +366,7 @@ public class DlfAuth extends AbstractAuthClient {
             }
         }
         request.setUsers(checkedUsers);
-        call(ctx -> getDlfInnerAuthClient(authContext).getRoleApi().revokeRoleFromUsers(request.toMap()), DlfAuthConstant.Action.REVOKE_ROLES_FROM_USER, authContext);
+        call(ctx -> getDlfInnerAuthClient(authContext).getRoleApi().revokeRoleFromUsers(request.toMap()), DlfAuthConstant.Action.REVOKE_ROLE_FROM_USERS, authContext);
     }
 
     @Override
@@ -469,7 +469,7 @@ public class DlfAuth extends AbstractAuthClient {
             }
         }
         request.setPrincipals(checkedPrincipals);
-        call(ctx -> getDlfInnerAuthClient(authContext).getRoleApi().revokeRoleFromPrincipals(request.toMap()), DlfAuthConstant.Action.REVOKE_ROLES_FROM_PRINCIPAL, authContext);
+        call(ctx -> getDlfInnerAuthClient(authContext).getRoleApi().revokeRoleFromPrincipals(request.toMap()), DlfAuthConstant.Action.REVOKE_ROLE_FROM_PRINCIPALS, authContext);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class DlfPaimonCatalogUtils {
 
     /**
      * A Paimon table of the catalog: a global system table of database "sys", else the table that
-     * the loader reads from the DLF table and its files.
+     * the loader reads from the DLF table and its files, if the checker lets the user describe it.
      */
     public static org.apache.paimon.table.Table loadTable(
             Catalog catalog,
@@ -111,6 +111,9 @@ public class DlfPaimonCatalogUtils {
             CatalogLockFactory lockFactory,
             CatalogLockContext lockContext,
             DlfPermChecker checker) throws Catalog.TableNotExistException {
+        if (checker != null && !CatalogUtils.isSystemDatabase(identifier.getDatabaseName())) {
+            checker.checkPermission(identifier.getDatabaseName(), identifier.getTableName(), "DESCRIBE");
+        }
         return CatalogUtils.loadTable(
                 catalog,
                 identifier,

@@ -1,0 +1,45 @@
+package org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.request;
+
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.Principal;
+import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
+
+/**
+ * Removes the column filter of a principal on a table.
+ */
+public class DeleteColumnFilterRequest extends AuthRequest {
+    @NameInMap("Principal")
+    public Principal principal;
+
+    @NameInMap("DatabaseName")
+    public String databaseName;
+
+    @NameInMap("TableName")
+    public String tableName;
+
+    public Principal getPrincipal() {
+        return principal;
+    }
+
+    public DeleteColumnFilterRequest setPrincipal(Principal principal) {
+        this.principal = principal;
+        return this;
+    }
+
+    public String getDatabaseName() {
+        return databaseName;
+    }
+
+    public DeleteColumnFilterRequest setDatabaseName(String databaseName) {
+        this.databaseName = databaseName;
+        return this;
+    }
+
+    public String getTableName() {
+        return tableName;
+    }
+
+    public DeleteColumnFilterRequest setTableName(String tableName) {
+        this.tableName = tableName;
+        return this;
+    }
+}
