@@ -1,6 +1,16 @@
 package org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth;
 
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.request.CheckPermissionsRequest;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.result.GrantRevokeFailureEntry;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.result.GrantRevokeEntry;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.request.SetRowFilterRequest;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.request.SetColumnMaskRequest;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.request.RevokePermissionsRequest;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.request.ListPermissionsRequest;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.request.GetRowFilterRequest;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.request.GetColumnMaskRequest;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.request.DeleteRowFilterRequest;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.request.BatchGrantPermissionsRequest;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.request.CreateRoleRequest;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.request.DeleteRoleRequest;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.request.GetRoleRequest;
@@ -17,7 +27,9 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client;
 import org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models.CatalogInput;
 import org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models.CreateCatalogRequest;
 import org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models.CreateDatabaseRequest;
+import org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models.CreateTableRequest;
 import org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models.DatabaseInput;
+import org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models.TableInput;
 import org.apache.paimon.shade.dlf_2.com.aliyun.teaopenapi.models.Config;
 import org.apache.paimon.shade.dlf_2.com.aliyun.teautil.models.RuntimeOptions;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.paimon.auth.DlfPermChecker;
@@ -25,7 +37,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Properties;
 import java.util.stream.Collectors;
@@ -52,6 +66,12 @@ class DlfAuthTest {
         sales.databaseInput = new DatabaseInput();
         sales.databaseInput.name = "sales";
         service.createDatabaseWithOptions(sales, new HashMap<>(), new RuntimeOptions());
+        CreateTableRequest orders = new CreateTableRequest();
+        orders.catalogId = "c1";
+        orders.databaseName = "sales";
+        orders.tableInput = new TableInput();
+        orders.tableInput.tableName = "orders";
+        service.createTableWithOptions(orders, new HashMap<>(), new RuntimeOptions());
         Properties p = new Properties();
         p.setProperty("dlf.endpoint", endpoint);
         p.setProperty("dlf.region", "cn-test");
@@ -117,6 +137,38 @@ class DlfAuthTest {
         String reason = auth.checkPermission(in(new CheckPermissionsRequest()).setPrincipal(new Principal().setPrincipalArn(BOB))
                 .setResource(new Resource().setDatabaseName("sales")).setPrivileges(Collections.singletonList("ALTER"))).getReason();
         assertTrue(reason.startsWith("Access denied"), reason);
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"dlfnext-grants.test", "dlf-grants-v1.test"})
+    void grantsAreListedAndRevokedAndBatchFailuresReported(String endpoint) throws Exception {
+        DlfAuth auth = auth(endpoint);
+        Principal alice = new Principal().setPrincipalArn(ALICE);
+        List<GrantRevokeFailureEntry> failures = auth.batchGrantPermissions(in(new BatchGrantPermissionsRequest()).setGrantRevokeEntries(Arrays.asList(
+                new GrantRevokeEntry().setPrincipal(alice).setResource(new Resource().setDatabaseName("sales")).setPrivileges(Collections.singletonList("SELECT")),
+                new GrantRevokeEntry().setPrincipal(alice).setResource(new Resource().setDatabaseName("nope")).setPrivileges(Collections.singletonList("SELECT")))));
+        assertEquals("nope", failures.get(0).getResource().getDatabaseName());
+        assertEquals(1, failures.size());
+        assertTrue(mayRead(auth, ALICE));
+        ListPermissionsRequest list = in(new ListPermissionsRequest()).setPrincipal(alice);
+        assertEquals(Collections.singletonList("SELECT"), auth.listPermissions(list).getPrincipalResourcePermissionsList().get(0).getPrivileges());
+        auth.revokePermissions(in(new RevokePermissionsRequest()).setPrincipal(alice)
+                .setResource(new Resource().setDatabaseName("sales")).setPrivileges(Collections.singletonList("SELECT")));
+        assertTrue(auth.listPermissions(list).getPrincipalResourcePermissionsList().isEmpty());
+        assertFalse(mayRead(auth, ALICE));
+    }
+
+    @Test
+    void masksAndRowFiltersAreKeptPerPrincipalAndTable() throws Exception {
+        DlfAuth auth = auth("dlfnext-filters.test");
+        Principal bob = new Principal().setPrincipalArn(BOB);
+        auth.setColMask(in(new SetColumnMaskRequest()).setPrincipal(bob).setDatabaseName("sales").setTableName("orders")
+                .setColumnNames(Arrays.asList("card", "phone")));
+        auth.setRowFilter(in(new SetRowFilterRequest()).setPrincipal(bob).setDatabaseName("sales").setTableName("orders").setFilter("region = 'eu'"));
+        assertEquals(Arrays.asList("card", "phone"), auth.getColMask(in(new GetColumnMaskRequest()).setPrincipal(bob).setDatabaseName("sales").setTableName("orders")));
+        assertEquals("region = 'eu'", auth.getRowFilter(in(new GetRowFilterRequest()).setPrincipal(bob).setDatabaseName("sales").setTableName("orders")));
+        auth.deleteRowFilter(in(new DeleteRowFilterRequest()).setPrincipal(bob).setDatabaseName("sales").setTableName("orders"));
+        assertThrows(Exception.class, () -> auth.getRowFilter(in(new GetRowFilterRequest()).setPrincipal(bob).setDatabaseName("sales").setTableName("orders")));
     }
 
     @Test
