@@ -23,10 +23,6 @@ public class DlfInnerConfig {
         return properties.getProperty(key);
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
     public void setUserName(String userName) {
         this.userName = userName;
     }

@@ -37,15 +37,12 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.request.UpdateRole
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.request.UpdateRoleRequest;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.request.UpdateRoleUsersRequest;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.result.CheckPermissionsResult;
-import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.result.GrantRevokeEntry;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.result.GrantRevokeFailureEntry;
-import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.result.PrincipalResourcePermissions;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.result.Role;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.result.TokenListPermissionsResult;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.result.TokenListRoleUsersResult;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.result.TokenListRolesResult;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.result.TokenListUserRolesResult;
-import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth.result.UserRole;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.common.DlfMetaToken;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.DlfAuthContext;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.DlfInnerAuthClient;
