@@ -96,6 +96,17 @@ class DlfTokenClientTest {
     }
 
     @Test
+    void aV1EndpointStillVendsDataTokens() throws Exception {
+        CreateCatalogRequest create = new CreateCatalogRequest();
+        create.catalogId = "c1";
+        new Client(new Config().setEndpoint("dlf-tokens-v1.test")).createCatalogWithOptions(create, new HashMap<>(), new RuntimeOptions());
+        Properties v1 = (Properties) SETTINGS.clone();
+        v1.setProperty("dlf.endpoint", "dlf-tokens-v1.test");
+        DlfDataToken token = new DlfContext(v1).getDlfTokenClient("dave").getDataToken(DlfInnerResource.builder().catalogUuid("c1").build());
+        assertEquals("dave:c1", token.getIdentifier());
+    }
+
+    @Test
     void assumeRoleProviderGetsMetaTokensFromSts() {
         Properties p = new Properties();
         p.setProperty("dlf.region", "cn-test");
