@@ -21,7 +21,7 @@ public class DirectBufferPool implements ByteBufferPool {
     private final Queue<WeakReference<ByteBuffer>> buffers = new ConcurrentLinkedQueue<WeakReference<ByteBuffer>>();
     private final int sizeLimit;
 
-    DirectBufferPool(int sizeLimit) {
+    public DirectBufferPool(int sizeLimit) {
         this.sizeLimit = sizeLimit;
     }
 

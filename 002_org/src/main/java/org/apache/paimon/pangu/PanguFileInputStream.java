@@ -14,7 +14,7 @@ import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.context.PanguPread
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguPreadOptions;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.io.ByteBufferPool;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.io.Cleanables;
-import org.apache.paimon.pangu.shade.com.alibaba.pangu.util.Preconditions;
+import org.apache.paimon.utils.Preconditions;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

@@ -18,7 +18,7 @@ import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguFlush
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguSyncFileOptions;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.io.ByteBufferPool;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.io.Cleanables;
-import org.apache.paimon.pangu.shade.com.alibaba.pangu.util.Preconditions;
+import org.apache.paimon.utils.Preconditions;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -138,7 +138,9 @@ public class PanguFileOutputStream extends OutputStream
             throw new IOException(String.format("stream file %s is already closed", this.fileName));
         }
         if (bb.remaining() != 0) {
-            write(bb.array(), bb.position(), bb.remaining());
+            byte[] bytes = new byte[bb.remaining()];
+            bb.get(bytes);
+            write(bytes, 0, bytes.length);
         }
     }
 
@@ -301,6 +303,8 @@ public class PanguFileOutputStream extends OutputStream
     public synchronized void close() throws IOException {
         // The isFileOpen guard makes a second close a no-op.
         if (isFileOpen) {
+            // Bytes still buffered are appended while the options are alive.
+            flushBufferedData();
             if (null != panguFlushFileOptions) {
                 panguFlushFileOptions.destroy();
             }

@@ -1,9 +1,8 @@
 package com.alibaba.jvm.migration.helper;
 
 import java.security.AccessController;
+import java.security.PrivilegedAction;
 import java.util.Objects;
-
-import sun.security.action.GetPropertyAction;
 
 public class Util {
     private static final int JAVA_MAJOR_VERSION = javaMajorVersion();
@@ -28,7 +27,7 @@ public class Util {
         // Under a security manager the read goes through a privileged action.
         String value = (System.getSecurityManager() == null)
                 ? System.getProperty(name)
-                : AccessController.doPrivileged(new GetPropertyAction(name));
+                : AccessController.doPrivileged((PrivilegedAction<String>) () -> System.getProperty(name));
 
         return value == null ? defaultValue : value;
     }

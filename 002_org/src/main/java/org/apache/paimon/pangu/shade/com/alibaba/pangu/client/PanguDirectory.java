@@ -16,7 +16,7 @@ import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.context.PanguListD
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguCreateDirectoryOptions;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguListDirectoryOptions;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.io.StatFilter;
-import org.apache.paimon.pangu.shade.com.alibaba.pangu.util.Preconditions;
+import org.apache.paimon.utils.Preconditions;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.util.RequestId;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.util.jna.PointerUtils;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.util.primitives.Booleans;

@@ -35,7 +35,7 @@ import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguPread
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguRefreshFileOptions;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguSealFileOptions;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguSyncFileOptions;
-import org.apache.paimon.pangu.shade.com.alibaba.pangu.util.Preconditions;
+import org.apache.paimon.utils.Preconditions;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.util.RequestId;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

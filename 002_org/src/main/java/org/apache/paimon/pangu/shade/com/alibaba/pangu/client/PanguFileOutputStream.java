@@ -16,7 +16,7 @@ import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguAppen
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguFlushFileOptions;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguSyncFileOptions;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.io.Cleanables;
-import org.apache.paimon.pangu.shade.com.alibaba.pangu.util.Preconditions;
+import org.apache.paimon.utils.Preconditions;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -115,7 +115,9 @@ public class PanguFileOutputStream extends OutputStream implements Positionable,
         }
 
         if (bb.remaining() != 0) {
-            write(bb.array(), bb.position(), bb.remaining());
+            byte[] bytes = new byte[bb.remaining()];
+            bb.get(bytes);
+            write(bytes, 0, bytes.length);
         }
     }
 
@@ -226,6 +228,8 @@ public class PanguFileOutputStream extends OutputStream implements Positionable,
     @Override
     public synchronized void close() throws IOException {
         if (isFileOpen) {
+            // Bytes still buffered are appended while the options are alive.
+            flushBufferedData();
             // Options are released before the file is closed. An interrupt while closing is logged
             // rather than thrown, and the stream is still marked closed.
             if (panguFlushFileOptions != null) {

@@ -51,7 +51,7 @@ import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguStatI
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguStatOptions;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguUpdateInlineFileOptions;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.io.StatFilter;
-import org.apache.paimon.pangu.shade.com.alibaba.pangu.util.Preconditions;
+import org.apache.paimon.utils.Preconditions;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.util.RequestId;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.util.jna.PointerUtils;
 import org.slf4j.Logger;

@@ -25,7 +25,7 @@ import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.hippo.LinkInfo;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguDeleteOptions;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguRenameOptions;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.common.options.PanguStatOptions;
-import org.apache.paimon.pangu.shade.com.alibaba.pangu.util.Preconditions;
+import org.apache.paimon.utils.Preconditions;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.util.RequestId;
 import org.apache.paimon.pangu.shade.com.alibaba.pangu.util.primitives.Booleans;
 import org.slf4j.Logger;
