@@ -30,11 +30,6 @@ public class PanguFileIO implements FileIO {
      */
     private static final long OPEN_TIMEOUT_IN_US = 60 * 1000 * 1000;
     private DfsOptions options;
-    /**
-     * Filled by the first call that needs it; every later call reuses it without looking at its
-     * path.
-     */
-    private PanguFileSystemCache.CacheValue cached;
 
     @Override
     public boolean isObjectStore() {
@@ -259,16 +254,31 @@ public class PanguFileIO implements FileIO {
     @Override
     public boolean rename(Path src, Path dst) throws IOException {
         PanguFileSystem fs = getFileSystem(src);
+        String srcString = src.toString();
+        String dstString = dst.toString();
 
         try {
-            return isActionSucceeded(fs.rename(src.toString(), dst.toString(), true));
+            // Not forcible: an existing destination fails the rename, which Paimon's atomic
+            // writes (e.g. a snapshot commit) rely on.
+            return isActionSucceeded(fs.rename(srcString, dstString, false));
         } catch (Exception e) {
+            Exception previousException = e;
+            // As in delete, a missing path without a trailing slash is retried as a directory.
+            if (!srcString.endsWith(SLASH) && isFileNotFoundException(previousException)) {
+                try {
+                    return isActionSucceeded(
+                            fs.rename(srcString + SLASH, dstString + SLASH, false));
+                } catch (Exception exception) {
+                    previousException = exception;
+                }
+            }
             // A missing source or an existing destination yields false; any other error is wrapped
             // in an IOException.
-            if (isFileNotFoundException(e) || isFileAlreadyExistException(e)) {
+            if (isFileNotFoundException(previousException)
+                    || isFileAlreadyExistException(previousException)) {
                 return false;
             } else {
-                throw new IOException(e);
+                throw new IOException(previousException);
             }
         }
     }
@@ -278,34 +288,21 @@ public class PanguFileIO implements FileIO {
     }
 
     private PanguEnv getPanguEnv(Path path) throws IOException {
-        if (cached != null) {
-            return cached.env();
-        } else {
-            return readFsCache(path).env();
-        }
+        return readFsCache(path).env();
     }
 
     private PanguFileSystem getFileSystem(Path path) throws IOException {
-        if (cached != null) {
-            return cached.fs();
-        } else {
-            return readFsCache(path).fs();
-        }
+        return readFsCache(path).fs();
     }
 
     private DirectBufferPool getDirectBufferPool(Path path) throws IOException {
-        if (cached != null) {
-            return cached.directBufferPool();
-        } else {
-            return readFsCache(path).directBufferPool();
-        }
+        return readFsCache(path).directBufferPool();
     }
 
     /**
-     * Stores the looked-up entry so the other getters stop calling the cache.
+     * The cache holds one entry per scheme and authority, so each path reaches its own cluster.
      */
     private PanguFileSystemCache.CacheValue readFsCache(Path path) throws IOException {
-        cached = PanguFileSystemCache.get(path, options);
-        return cached;
+        return PanguFileSystemCache.get(path, options);
     }
 }

@@ -9,7 +9,7 @@ import org.apache.paimon.plugin.PluginLoader;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/** {@link FileIOLoader} for the dfs scheme, loading the Pangu file IO from a plugin. */
+/** {@link FileIOLoader} for the dfs scheme. */
 public class PanguLoader implements FileIOLoader {
 
     private static final Logger LOG = LoggerFactory.getLogger(PanguLoader.class);
@@ -42,10 +42,13 @@ public class PanguLoader implements FileIOLoader {
         return "dfs";
     }
 
+    /**
+     * The file IO, its client and JNA are on the class path of this one-jar build, so the file IO
+     * is returned directly; Paimon configures it with the catalog's options.
+     */
     @Override
     public FileIO load(Path path) {
-        // The path is not used here; the real file IO is created lazily through createFileIO.
-        return new PanguPluginFileIO();
+        return new PanguFileIO();
     }
 
     private static class PanguPluginFileIO extends PluginFileIO {
