@@ -55,7 +55,7 @@ public class BitmapContainsUDF extends GenericUDF {
                             + arguments[1].getCategory());
         }
         // The second argument's primitive type is not checked here. Each row converts it with
-        // getInt or getLong, depending on which bitmap format that row holds.
+        // getLong, whichever bitmap format that row holds.
         this.valueOI = (PrimitiveObjectInspector) arguments[1];
         return PrimitiveObjectInspectorFactory.javaBooleanObjectInspector;
     }
@@ -77,13 +77,12 @@ public class BitmapContainsUDF extends GenericUDF {
         }
 
         // The format is chosen per row from the leading cookie, so one column may mix 32-bit and
-        // 64-bit bitmaps. The value is narrowed to int only on the 32-bit path.
-        if (BitmapUtil.is32Bit(bytes)) {
-            int value = PrimitiveObjectInspectorUtils.getInt(valueVal, valueOI);
-            return BitmapUtil.deserialize(bytes).contains(value);
-        }
-
+        // 64-bit bitmaps. A 32-bit bitmap holds ints only, so a value outside the int range is
+        // not in it.
         long value = PrimitiveObjectInspectorUtils.getLong(valueVal, valueOI);
+        if (BitmapUtil.is32Bit(bytes)) {
+            return value == (int) value && BitmapUtil.deserialize(bytes).contains((int) value);
+        }
         return BitmapUtil.deserialize64(bytes).contains(value);
     }
 

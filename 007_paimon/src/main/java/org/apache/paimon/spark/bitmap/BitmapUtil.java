@@ -32,10 +32,10 @@ public class BitmapUtil {
      * @return true if 32-bit format, false if 64-bit
      */
     public static boolean is32Bit(byte[] bytes) {
-        // Fewer than two bytes cannot hold a cookie, so such input is sent down the 32-bit path.
+        // Fewer than two bytes cannot hold a cookie: an empty 32-bit bitmap takes 8 bytes, an empty
+        // 64-bit one a single byte, so such input is sent down the 64-bit path.
         if (bytes == null || bytes.length < 2) {
-            // Default to 32-bit
-            return true;
+            return false;
         }
 
         // The cookie is read little-endian from offset 0. Example: bytes 0x3B 0x30 read as 0x303B
