@@ -3,7 +3,6 @@
 VECTORINDEX_LIB := $(CLASSES)/org/apache/paimon/index/vector/libvectorindex_stub.so
 LIBS += $(VECTORINDEX_LIB)
 
-
 $(VECTORINDEX_LIB): vectorindex.c
 	mkdir -p $(dir $@)
 	$(CC) $(CFLAGS) -shared -o $@ $<
