@@ -37,7 +37,20 @@ public class SyncCatalogFactory implements CatalogFactory {
         SyncCatalogSourceFactory sourceFactory = getSyncCatalogSourceFactory(context);
         // The source factory is discovered before any target is created, so an unknown source
         // fails without building targets.
-        return sourceFactory.create(context, createTargets(context));
+        List<MetadataSyncTarget> targets = createTargets(context);
+        try {
+            return sourceFactory.create(context, targets);
+        } catch (UnsupportedOperationException e) {
+            // Paimon falls back to create(fileIO, warehouse, context), which builds its own targets.
+            for (MetadataSyncTarget target : targets) {
+                try {
+                    target.close();
+                } catch (Exception closeError) {
+                    e.addSuppressed(closeError);
+                }
+            }
+            throw e;
+        }
     }
 
     @Override

@@ -180,10 +180,11 @@ public class DlfSyncCatalogSource extends DlfCatalog implements SyncCatalogSourc
 
     @Override
     public void repairDatabase(String databaseName) {
-        super.repairDatabase(databaseName);
+        // The targets repair the database first: super repairs every table through repairTable.
         for (MetadataSyncTarget target : targets) {
             target.repairDatabase(databaseName);
         }
+        super.repairDatabase(databaseName);
     }
 
     @Override
