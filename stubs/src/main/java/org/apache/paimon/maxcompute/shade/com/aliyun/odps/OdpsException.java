@@ -1,0 +1,9 @@
+package org.apache.paimon.maxcompute.shade.com.aliyun.odps;
+
+/** Stand-in for the ODPS SDK's checked error. */
+public class OdpsException extends Exception {
+
+    public OdpsException(String message) {
+        super(message);
+    }
+}
