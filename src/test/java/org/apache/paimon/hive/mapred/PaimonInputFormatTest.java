@@ -7,6 +7,7 @@ import org.apache.paimon.data.BinaryString;
 import org.apache.paimon.data.GenericRow;
 import org.apache.paimon.hive.RowDataContainer;
 import org.apache.paimon.fs.local.LocalFileIO;
+import org.apache.paimon.io.DataFileMeta;
 import org.apache.paimon.schema.Schema;
 import org.apache.paimon.schema.SchemaManager;
 import org.apache.paimon.table.FileStoreTable;
@@ -15,6 +16,7 @@ import org.apache.paimon.table.sink.BatchTableCommit;
 import org.apache.paimon.table.sink.BatchTableWrite;
 import org.apache.paimon.table.sink.BatchWriteBuilder;
 import org.apache.paimon.types.DataTypes;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -24,11 +26,17 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 /** J22: a Hive JobConf drives PaimonInputFormat over a Paimon table (run without paimon-bundle: see pom.xml). */
 class PaimonInputFormatTest {
 
   @TempDir Path dir;
+
+  @BeforeAll
+  static void onTheConnectorsPaimon() {
+    assumeFalse(DataFileMeta.class.isInterface(), "paimon-bundle 1.4.2 is on the class path (see pom.xml)");
+  }
 
   /** A table of two files (two commits); returns the JobConf that points Hive at it. */
   private JobConf table(String... options) throws Exception {
