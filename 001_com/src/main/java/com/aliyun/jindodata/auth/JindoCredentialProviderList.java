@@ -1,7 +1,7 @@
 package com.aliyun.jindodata.auth;
 
-import com.aliyun.jindodata.shade.google_guava.annotations.VisibleForTesting;
-import com.aliyun.jindodata.shade.google_guava.base.Preconditions;
+import com.google.common.annotations.VisibleForTesting;
+import com.google.common.base.Preconditions;
 import com.aliyun.jindodata.thirdparty.util.AuthUtils;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 

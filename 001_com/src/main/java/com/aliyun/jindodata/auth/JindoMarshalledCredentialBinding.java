@@ -1,7 +1,7 @@
 package com.aliyun.jindodata.auth;
 
 import com.aliyun.jindodata.oss.auth.NoOssCredentialsException;
-import com.aliyun.jindodata.shade.google_guava.annotations.VisibleForTesting;
+import com.google.common.annotations.VisibleForTesting;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.aliyun.jindodata.call;
 
 import com.aliyun.jindodata.api.JindoCommonApis;
-import com.aliyun.jindodata.api.StopWatch;
+import org.apache.hadoop.util.StopWatch;
 import com.aliyun.jindodata.api.spec.protos.JdoHasCapOfRequest;
 import com.aliyun.jindodata.context.JindoCoreContext;
 import com.aliyun.jindodata.impl.util.JindoUtils;

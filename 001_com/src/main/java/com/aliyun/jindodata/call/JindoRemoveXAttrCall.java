@@ -6,7 +6,7 @@ import com.aliyun.jindodata.common.FsStats;
 import com.aliyun.jindodata.context.JindoCoreContext;
 import com.aliyun.jindodata.impl.util.JdoExtraOptionsBuilder;
 import com.aliyun.jindodata.impl.util.JindoUtils;
-import com.aliyun.jindodata.shade.google_guava.base.Preconditions;
+import com.google.common.base.Preconditions;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 
 import java.io.IOException;

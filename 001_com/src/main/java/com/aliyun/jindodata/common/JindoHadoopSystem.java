@@ -1,7 +1,7 @@
 package com.aliyun.jindodata.common;
 
 import com.aliyun.jindodata.api.JindoCommonApis;
-import com.aliyun.jindodata.api.StopWatch;
+import org.apache.hadoop.util.StopWatch;
 import com.aliyun.jindodata.api.spec.JdoException;
 import com.aliyun.jindodata.api.spec.JdoNativeResult;
 import com.aliyun.jindodata.api.spec.protos.JdoGetRealPathRequest;
@@ -80,8 +80,8 @@ import com.aliyun.jindodata.oss.auth.HadoopLoginUserInfo;
 import com.aliyun.jindodata.oss.call.JindoAtomicRenameCall;
 import com.aliyun.jindodata.oss.call.JindoRenameWithPrefixCall;
 import com.aliyun.jindodata.oss.impl.OssAuthUtils;
-import com.aliyun.jindodata.shade.google__gson.JsonObject;
-import com.aliyun.jindodata.shade.google_guava.annotations.VisibleForTesting;
+import com.google.gson.JsonObject;
+import com.google.common.annotations.VisibleForTesting;
 import com.aliyun.jindodata.store.JindoArchiveStore;
 import com.aliyun.jindodata.store.JindoChecksum2Store;
 import com.aliyun.jindodata.store.JindoChecksumStore;

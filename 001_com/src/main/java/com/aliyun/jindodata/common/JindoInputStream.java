@@ -1,10 +1,10 @@
 package com.aliyun.jindodata.common;
 
-import com.aliyun.jindodata.api.StopWatch;
+import org.apache.hadoop.util.StopWatch;
 import com.aliyun.jindodata.api.spec.protos.fb.JindoBufferFactory;
 import com.aliyun.jindodata.api.spec.protos.fb.JindoTimedBuffer;
 import com.aliyun.jindodata.context.ReadContext;
-import com.aliyun.jindodata.shade.google_guava.base.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.io.EOFException;
 import java.io.IOException;

@@ -1,10 +1,10 @@
 package com.aliyun.jindodata.common;
 
-import com.aliyun.jindodata.api.StopWatch;
+import org.apache.hadoop.util.StopWatch;
 import com.aliyun.jindodata.api.spec.protos.JdoFinalizeFileReply;
 import com.aliyun.jindodata.context.JindoCoreContext;
 import com.aliyun.jindodata.context.WriteContext;
-import com.aliyun.jindodata.shade.google_guava.annotations.VisibleForTesting;
+import com.google.common.annotations.VisibleForTesting;
 import com.aliyun.jindodata.thirdparty.util.MagicCommitPaths;
 import com.aliyun.jindodata.types.ObjectCommitData;
 

@@ -1,7 +1,7 @@
 package com.aliyun.jindodata.common;
 
 import com.aliyun.jindodata.api.ChunkBuffer;
-import com.aliyun.jindodata.api.StopWatch;
+import org.apache.hadoop.util.StopWatch;
 import com.aliyun.jindodata.api.spec.protos.fb.JindoBufferFactory;
 import com.aliyun.jindodata.context.JindoCoreContext;
 import com.aliyun.jindodata.context.WriteContext;

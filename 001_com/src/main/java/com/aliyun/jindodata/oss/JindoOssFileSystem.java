@@ -31,7 +31,7 @@ import com.aliyun.jindodata.oss.impl.OssAuthUtils;
 import com.aliyun.jindodata.oss.legacy.AbstractLegacyJavaShim;
 import com.aliyun.jindodata.oss.legacy.DefaultLegacyJavaShim;
 import com.aliyun.jindodata.oss.legacy.V38LegacyJavaShim;
-import com.aliyun.jindodata.shade.google_guava.collect.Lists;
+import com.google.common.collect.Lists;
 import com.aliyun.jindodata.thirdparty.util.IOUtils;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 

@@ -9,7 +9,7 @@ import com.aliyun.jindodata.context.JindoCoreContext;
 import com.aliyun.jindodata.dlf.impl.DlfAuthUtils;
 import com.aliyun.jindodata.impl.util.CollectionUtils;
 import com.aliyun.jindodata.oss.auth.DelegationTokenService;
-import com.aliyun.jindodata.shade.google_guava.collect.Lists;
+import com.google.common.collect.Lists;
 import com.aliyun.jindodata.thirdparty.util.IOUtils;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 

@@ -3,7 +3,7 @@ package com.aliyun.jindodata.dls.auth;
 import com.aliyun.jindodata.auth.CredentialInitializationException;
 import com.aliyun.jindodata.auth.JindoCloudCredentials;
 import com.aliyun.jindodata.auth.JindoCredentialsProvider;
-import com.aliyun.jindodata.shade.google_guava.base.Strings;
+import com.google.common.base.Strings;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 
 /**

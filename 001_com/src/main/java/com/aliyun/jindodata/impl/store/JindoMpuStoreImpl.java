@@ -26,7 +26,7 @@ import com.aliyun.jindodata.api.spec.protos.coder.JdoPutObjectRequestEncoder;
 import com.aliyun.jindodata.context.JindoCoreContext;
 import com.aliyun.jindodata.impl.util.JdoExtraOptionsBuilder;
 import com.aliyun.jindodata.impl.util.JindoUtils;
-import com.aliyun.jindodata.shade.google_guava.annotations.VisibleForTesting;
+import com.google.common.annotations.VisibleForTesting;
 import com.aliyun.jindodata.store.JindoMpuStore;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 

@@ -13,7 +13,7 @@ import com.aliyun.jindodata.api.spec.protos.JdoFileXattrList;
 import com.aliyun.jindodata.api.spec.protos.JdoGetContentSummaryReply;
 import com.aliyun.jindodata.api.spec.protos.JdoServerDefaultInfo;
 import com.aliyun.jindodata.context.JindoCoreContext;
-import com.aliyun.jindodata.shade.google_guava.collect.Lists;
+import com.google.common.collect.Lists;
 import com.aliyun.jindodata.store.Crc32FileChecksum;
 import com.aliyun.jindodata.store.Crc64FileChecksum;
 import com.aliyun.jindodata.store.LiteMD5MD5CRC32FileChecksum;

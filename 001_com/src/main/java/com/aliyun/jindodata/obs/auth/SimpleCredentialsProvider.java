@@ -3,7 +3,7 @@ package com.aliyun.jindodata.obs.auth;
 import com.aliyun.jindodata.auth.JindoCloudCredentials;
 import com.aliyun.jindodata.auth.JindoCredentialsProvider;
 import com.aliyun.jindodata.obs.impl.ObsAuthUtils;
-import com.aliyun.jindodata.shade.google_guava.annotations.VisibleForTesting;
+import com.google.common.annotations.VisibleForTesting;
 import com.aliyun.jindodata.thirdparty.util.LoginHelper;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 

@@ -14,7 +14,7 @@ import com.aliyun.jindodata.context.JindoCoreContext;
 import com.aliyun.jindodata.impl.util.JdoExtraOptionsBuilder;
 import com.aliyun.jindodata.impl.util.JindoUtils;
 import com.aliyun.jindodata.ots.impl.OtsAuthUtils;
-import com.aliyun.jindodata.shade.google_guava.base.Strings;
+import com.google.common.base.Strings;
 import com.aliyun.jindodata.thirdparty.util.AuthUtils;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 

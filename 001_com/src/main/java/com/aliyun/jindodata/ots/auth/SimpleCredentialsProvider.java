@@ -4,7 +4,7 @@ import com.aliyun.jindodata.auth.JindoCloudCredentials;
 import com.aliyun.jindodata.auth.JindoCredentialsProvider;
 import com.aliyun.jindodata.oss.auth.NoOssCredentialsException;
 import com.aliyun.jindodata.ots.impl.OtsAuthUtils;
-import com.aliyun.jindodata.shade.google_guava.annotations.VisibleForTesting;
+import com.google.common.annotations.VisibleForTesting;
 import com.aliyun.jindodata.thirdparty.util.LoginHelper;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 
