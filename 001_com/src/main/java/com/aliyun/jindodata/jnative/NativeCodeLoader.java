@@ -26,8 +26,8 @@ import java.util.UUID;
  */
 public abstract class NativeCodeLoader implements JniPackageHolder {
   /**
-   * Errors are swallowed, so nativeCodeLoaded stays false and a later call tries again. Any
-   * collected analysis log is printed to stderr while it is non-empty.
+   * An error is kept in ctx.error for getError, and nativeCodeLoaded stays false, so a later call
+   * tries again. Any collected analysis log is printed to stderr while it is non-empty.
    */
   public static void load(NativeLibContext ctx) {
 
@@ -41,7 +41,7 @@ public abstract class NativeCodeLoader implements JniPackageHolder {
           ctx.nativeCodeLoaded = true;
         }
       } catch (Throwable throwable) {
-        // do nothing
+        ctx.error = String.valueOf(throwable);
       } finally {
         String anaLog = ctx.analysisLogMsg.toString();
         if (anaLog.length() > 0) {
