@@ -47,7 +47,7 @@ public class JindoCheckPermissionCall extends JindoApiCall {
             JdoNativeResult nativeResult = coreContext.nativeSystem.checkPermission(requestBuffer);
             try (JdoCheckPermissionReplyDecoder decoder = new JdoCheckPermissionReplyDecoder(nativeResult)) {
                 JdoCheckPermissionReply checkPermissionReply = decoder.decode();
-                return checkPermissionReply.getRet();
+                return Boolean.parseBoolean(checkPermissionReply.getRet());
             } catch (JdoException je) {
                 // Only a JdoException thrown while decoding the reply is wrapped here.
                 throw new IOException(je);

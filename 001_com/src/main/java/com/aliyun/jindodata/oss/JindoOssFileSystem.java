@@ -32,7 +32,7 @@ import com.aliyun.jindodata.oss.legacy.AbstractLegacyJavaShim;
 import com.aliyun.jindodata.oss.legacy.DefaultLegacyJavaShim;
 import com.aliyun.jindodata.oss.legacy.V38LegacyJavaShim;
 import com.google.common.collect.Lists;
-import com.aliyun.jindodata.thirdparty.util.IOUtils;
+import org.apache.hadoop.io.IOUtils;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 
 import java.io.Closeable;

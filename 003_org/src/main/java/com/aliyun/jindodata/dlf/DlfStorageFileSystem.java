@@ -10,7 +10,7 @@ import com.aliyun.jindodata.dlf.impl.DlfAuthUtils;
 import com.aliyun.jindodata.impl.util.CollectionUtils;
 import com.aliyun.jindodata.oss.auth.DelegationTokenService;
 import com.google.common.collect.Lists;
-import com.aliyun.jindodata.thirdparty.util.IOUtils;
+import org.apache.hadoop.io.IOUtils;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 
 import java.io.Closeable;

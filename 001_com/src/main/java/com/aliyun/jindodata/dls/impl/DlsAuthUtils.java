@@ -16,7 +16,7 @@ import com.aliyun.jindodata.dls.auth.SimpleCredentialsProvider;
 import com.aliyun.jindodata.dls.auth.TemporaryCredentialsProvider;
 import com.aliyun.jindodata.thirdparty.util.AuthUtils;
 import com.aliyun.jindodata.thirdparty.util.LoginHelper;
-import com.aliyun.jindodata.thirdparty.util.ProviderUtils;
+import org.apache.hadoop.security.ProviderUtils;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 
 import java.io.IOException;

@@ -8,7 +8,7 @@ import com.aliyun.jindodata.obs.JindoObsConstant;
 import com.aliyun.jindodata.obs.auth.SimpleCredentialsProvider;
 import com.aliyun.jindodata.thirdparty.util.AuthUtils;
 import com.aliyun.jindodata.thirdparty.util.LoginHelper;
-import com.aliyun.jindodata.thirdparty.util.ProviderUtils;
+import org.apache.hadoop.security.ProviderUtils;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 
 import java.io.IOException;

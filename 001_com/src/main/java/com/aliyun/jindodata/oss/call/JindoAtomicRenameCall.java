@@ -100,7 +100,7 @@ public class JindoAtomicRenameCall extends JindoApiCall {
         JdoNativeResult result = coreContext.nativeSystem.rename(requestBuffer);
         try (JdoRenamePathReplyDecoder decoder = new JdoRenamePathReplyDecoder(result)) {
           JdoRenamePathReply reply = decoder.decode();
-          return reply.getRet();
+          return Boolean.parseBoolean(reply.getRet());
         }
       }
     } catch (Exception e) {

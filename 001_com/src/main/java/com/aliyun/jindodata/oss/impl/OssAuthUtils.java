@@ -17,7 +17,7 @@ import com.aliyun.jindodata.oss.auth.SimpleCredentialsProvider;
 import com.aliyun.jindodata.oss.auth.TemporaryCredentialsProvider;
 import com.aliyun.jindodata.thirdparty.util.AuthUtils;
 import com.aliyun.jindodata.thirdparty.util.LoginHelper;
-import com.aliyun.jindodata.thirdparty.util.ProviderUtils;
+import org.apache.hadoop.security.ProviderUtils;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 
 import java.io.IOException;
