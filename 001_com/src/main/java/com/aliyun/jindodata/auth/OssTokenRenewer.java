@@ -35,7 +35,7 @@ public class OssTokenRenewer extends TokenRenewer {
     public long renew(Token<?> token, Configuration conf) throws IOException, InterruptedException {
         LOG.debug("Renewing the delegation token");
         // TODO : implement renew token.
-        long newExpirationTime = Time.now() + 604800L;
+        long newExpirationTime = Time.now() + 604800L * 1000;
         LOG.debug("Finished to renew the delegation token " + newExpirationTime);
         return newExpirationTime;
     }

@@ -134,6 +134,7 @@ public class DlfOssFileSystem extends JindoHadoopSystem {
         // This is a class-level setting on JindoBufferFactory, not a per-instance one.
         JindoBufferFactory.setUsePool(useBufferPool);
         long staleTimeout = conf.getLong("fs.dlf.buffer.stale.timeout", 30 * 60 * 1000);
+        JindoBufferFactory.setStaleTimeout(staleTimeout);
     }
 
     /**

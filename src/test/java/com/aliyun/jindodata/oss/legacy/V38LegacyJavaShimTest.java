@@ -22,10 +22,12 @@ class V38LegacyJavaShimTest {
     Configuration source = new Configuration(false);
     source.set("fs.jfs.cache.oss.endpoint", "oss-cn-example.local");
     source.set("fs.jfs.cache.oss.bucket.b1.endpoint", "ignored");
+    source.set("client.oss.accessKeyId", "legacyId");
 
     Configuration conf = new V38LegacyJavaShim().updateConf(URI.create("oss://b1/"), source);
     assertEquals("/mnt/disk1/tmp,/mnt/disk2/tmp", conf.get("fs.oss.tmp.data.dirs"));
     assertEquals("oss-cn-example.local", conf.get("fs.oss.endpoint"));
     assertEquals(null, conf.get("fs.oss.bucket.b1.endpoint"));
+    assertEquals("legacyId", conf.get("fs.oss.accessKeyId"));
   }
 }

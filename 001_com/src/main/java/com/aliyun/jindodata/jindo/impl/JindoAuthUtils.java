@@ -82,7 +82,7 @@ public class JindoAuthUtils extends AuthUtils {
         for (String bucket : s3aBucketList) {
             URI uri = createUri("s3", bucket);
             CredentialContext context = S3AuthUtils.createCredentialContext(uri, conf, true);
-            String prefix = "fs.s3.bucket..bucket." + bucket + ".";
+            String prefix = "fs.s3.bucket." + bucket + ".";
             if (StringUtils.equalsIgnoreCase(bucket, "dummy-bucket")) {
                 prefix = "fs.s3.";
             }
@@ -93,7 +93,7 @@ public class JindoAuthUtils extends AuthUtils {
         for (String bucket : obsBucketList) {
             URI uri = createUri("obs", bucket);
             CredentialContext context = ObsAuthUtils.createCredentialContext(uri, conf, true);
-            String prefix = "fs.obs.bucket..bucket." + bucket + ".";
+            String prefix = "fs.obs.bucket." + bucket + ".";
             if (StringUtils.equalsIgnoreCase(bucket, "dummy-bucket")) {
                 prefix = "fs.obs.";
             }
@@ -104,7 +104,7 @@ public class JindoAuthUtils extends AuthUtils {
         for (String bucket : cosBucketList) {
             URI uri = createUri("cos", bucket);
             CredentialContext context = CosAuthUtils.createCredentialContext(uri, conf, true);
-            String prefix = "fs.cos.bucket..bucket." + bucket + ".";
+            String prefix = "fs.cos.bucket." + bucket + ".";
             if (StringUtils.equalsIgnoreCase(bucket, "dummy-bucket")) {
                 prefix = "fs.cos.";
             }

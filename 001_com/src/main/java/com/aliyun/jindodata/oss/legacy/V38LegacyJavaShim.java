@@ -84,7 +84,7 @@ public class V38LegacyJavaShim extends AbstractLegacyJavaShim {
     String currentKeys[] = {"fs.oss.tmp.data.dirs"};
     // Prefix arrays are paired by index, and both legacy prefixes map to fs.oss. For example,
     // fs.jfs.cache.oss.endpoint becomes fs.oss.endpoint.
-    String legacyKeyPrefixes[] = {"fs.jfs.cache.oss.", "cilent.oss."};
+    String legacyKeyPrefixes[] = {"fs.jfs.cache.oss.", "client.oss."};
     String currentKeyPrefixes[] = {"fs.oss.", "fs.oss."};
 
     for (Map.Entry<String, String> entry : conf) {
