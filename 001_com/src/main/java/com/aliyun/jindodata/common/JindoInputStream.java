@@ -323,6 +323,11 @@ public class JindoInputStream
       // Example: bufferSize 1000 and target 2150 give block 2 at offset 150.
       long newBufferId = lazySeekPosition / context.bufferSize;
       long newOffset = lazySeekPosition % context.bufferSize;
+      // The end of a file that ends on a block boundary is the end of its last block.
+      if (newBufferId == context.totalBuffers && newBufferId > 0) {
+        newBufferId -= 1;
+        newOffset = context.bufferSize;
+      }
 
       if (newBufferId != currentBufferId) {
         seekInternal(newBufferId * context.bufferSize);
@@ -332,8 +337,7 @@ public class JindoInputStream
 
         LOG.debug("InputStream newOffset/currentBufferId: " + newOffset + "/" + currentBufferId);
 
-        // No block is left at this id, for example when seeking to fileSize on a block boundary,
-        // so the offset is set to bufferSize.
+        // No block is left at this id, so the offset is set to bufferSize.
         if (bufferMore() < 0) {
           newOffset = context.bufferSize;
         }

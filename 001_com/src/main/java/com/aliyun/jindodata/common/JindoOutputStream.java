@@ -184,7 +184,6 @@ public class JindoOutputStream extends OutputStream implements Syncable {
 
     this.singleByteBuf[0] = (byte) b;
     this.write(this.singleByteBuf, 0, 1);
-    ++unflushedSize;
   }
 
   @Override
@@ -217,7 +216,8 @@ public class JindoOutputStream extends OutputStream implements Syncable {
       }
       write(buffer, off + nWritten, len - nWritten);
     }
-    unflushedSize += len;
+    // the recursion above counts the rest
+    unflushedSize += nWritten;
   }
 
   /**
