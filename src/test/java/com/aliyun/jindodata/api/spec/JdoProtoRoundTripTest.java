@@ -1,10 +1,13 @@
 package com.aliyun.jindodata.api.spec;
 
 import com.aliyun.jindodata.api.spec.protos.*;
+import com.aliyun.jindodata.api.spec.protos.coder.JdoFileGetAclStatusReplyDecoder;
 import com.aliyun.jindodata.api.spec.protos.coder.JdoGetFileStatusRequestEncoder;
 import com.aliyun.jindodata.api.spec.protos.coder.JdolistDirectoryReplyDecoder;
 import com.aliyun.jindodata.api.spec.protos.fb.FlatBufferBuilder;
 import com.aliyun.jindodata.api.spec.protos.fb.FlatBufferBuilderFactory;
+import com.aliyun.jindodata.impl.util.JindoUtils;
+import org.apache.hadoop.fs.permission.AclStatus;
 import org.apache.hadoop.security.AccessControlException;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -12,6 +15,7 @@ import org.junit.jupiter.params.provider.ValueSource;
 
 import java.io.FileNotFoundException;
 import java.nio.ByteBuffer;
+import java.util.function.ToIntFunction;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -66,12 +70,8 @@ class JdoProtoRoundTripTest {
     JdolistDirectoryReply reply = new JdolistDirectoryReply();
     reply.setStatusList(list);
 
-    FlatBufferBuilder builder = new FlatBufferBuilder();
-    builder.finish(JdolistDirectoryReplyProto.pack(builder, reply));
-    byte[] bytes = builder.sizedByteArray();
-    JdoNativeResult result = new JdoNativeResult();
-    result.handleResult(ByteBuffer.allocateDirect(bytes.length).put(bytes));
-    try (JdolistDirectoryReplyDecoder decoder = new JdolistDirectoryReplyDecoder(result)) {
+    try (JdolistDirectoryReplyDecoder decoder = new JdolistDirectoryReplyDecoder(
+        replyResult(b -> JdolistDirectoryReplyProto.pack(b, reply)))) {
       JdoFileStatusResult[] files = decoder.decode().getStatusList().getFiles();
       assertEquals(2, files.length);
       assertEquals("/bucket/a", files[0].getPath());
@@ -84,6 +84,32 @@ class JdoProtoRoundTripTest {
       assertEquals("color", back.getName());
       assertEquals("red", back.getValue());
     }
+  }
+
+  @Test
+  void aclStatusReplyKeepsTheStickyBit() throws Exception {
+    JdoFileAclEntryList entries = new JdoFileAclEntryList();
+    entries.setAclEntries(new JdoFileAclEntry[0]);
+    JdoFileGetAclStatusReply reply = new JdoFileGetAclStatusReply();
+    reply.setAclEntryList(entries);
+    reply.setOwner("alice");
+    reply.setPermission((short) 01777);
+    reply.setStickyBit(true);
+    try (JdoFileGetAclStatusReplyDecoder decoder = new JdoFileGetAclStatusReplyDecoder(
+        replyResult(b -> JdoFileGetAclStatusReplyProto.pack(b, reply)))) {
+      AclStatus status = JindoUtils.convertToAclStatus(decoder.decode());
+      assertEquals("alice", status.getOwner());
+      assertTrue(status.isStickyBit());
+    }
+  }
+
+  private static JdoNativeResult replyResult(ToIntFunction<FlatBufferBuilder> pack) {
+    FlatBufferBuilder builder = new FlatBufferBuilder();
+    builder.finish(pack.applyAsInt(builder));
+    byte[] bytes = builder.sizedByteArray();
+    JdoNativeResult result = new JdoNativeResult();
+    result.handleResult(ByteBuffer.allocateDirect(bytes.length).put(bytes));
+    return result;
   }
 
   @Test

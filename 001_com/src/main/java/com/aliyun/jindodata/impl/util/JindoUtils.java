@@ -466,7 +466,7 @@ public class JindoUtils {
 
         FsPermission permission = new FsPermission(reply.getPermission());
         builder.setPermission(permission);
-        reply.setStickyBit(reply.getStickyBit());
+        builder.stickyBit(reply.getStickyBit());
         JdoFileAclEntryList list = reply.getAclEntryList();
         if (list == null || list.getAclEntries().length == 0) {
             AclStatus aclStatus = builder.build();
