@@ -72,7 +72,10 @@ final class FileOps {
     JdoGetSysTypeRequest req = JdoGetSysTypeRequestProto.getRootAsJdoGetSysTypeRequestProto(request).unpack();
     String uri = store.entry(req.getPath()).uri;
     JdoSysTypeInfo info = new JdoSysTypeInfo();
-    info.setSysType(uri.substring(0, uri.indexOf(':')));
+    String scheme = uri.substring(0, uri.indexOf(':'));
+    // An hdfs:// authority with a port is a namenode's address, so stock HDFS ("hdfs"); the
+    // engine's own hdfs:// namespaces have none and are served from the local store.
+    info.setSysType("hdfs".equals(scheme) && java.net.URI.create(uri).getPort() < 0 ? "jindo" : scheme);
     JdoGetSysTypeReply reply = new JdoGetSysTypeReply();
     reply.setRealSysType(info);
     return LocalStore.reply(b -> JdoGetSysTypeReplyProto.pack(b, reply));

@@ -65,6 +65,7 @@ public class LocalStore {
         store.conf.set(e.getKey(), e.getValue().getAsString());
       }
     }
+    Credentials.resolve(init.getPath(), store.user, store.conf);
     Files.createDirectories(store.entry(init.getPath()).file);
     return store;
   }
