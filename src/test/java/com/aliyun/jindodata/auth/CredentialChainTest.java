@@ -1,6 +1,7 @@
 package com.aliyun.jindodata.auth;
 
 import com.aliyun.jindodata.FsRoundTrip;
+import com.aliyun.jindodata.dls.JindoDlsFileSystem;
 import com.aliyun.jindodata.oss.JindoOssFileSystem;
 import com.sun.net.httpserver.HttpServer;
 import org.apache.hadoop.conf.Configuration;
@@ -89,6 +90,42 @@ class CredentialChainTest {
     } finally {
       server.stop(0);
     }
+  }
+
+  /** Registered in the test resources' META-INF/services. */
+  public static class TestAuthorizationProvider implements ExternalAuthorizationProvider {
+    static final List<String> ASKED = new ArrayList<>();
+
+    @Override
+    public String identifier() {
+      return "test";
+    }
+
+    @Override
+    public JindoCloudCredentials getCredentials(String path, String user) {
+      ASKED.add(path);
+      return new JindoCloudCredentials("extId", "extSecret");
+    }
+  }
+
+  @Test
+  void dlsAuthorizationMethodMakesTheEngineAskTheExternalProvider() throws IOException {
+    String[] dls = {"fs.dls.impl", JindoDlsFileSystem.class.getName(), "fs.dls.endpoint", "local",
+        "fs.dls.credentials.provider", "SimpleCredentialsProvider"};
+    try (FileSystem fs = FsRoundTrip.open("dls://ns9/", concat(dls,
+        "fs.dls.authorization.method", "java-test"))) {
+      assertEquals("java-test", fs.getConf().get("fs.dls.provider.endpoint"));
+    }
+    assertEquals(List.of("dls://ns9"), TestAuthorizationProvider.ASKED);
+    IOException unknown = assertThrows(IOException.class, () -> FsRoundTrip.open("dls://ns9/",
+        concat(dls, "fs.dls.authorization.method", "java-none")));
+    assertTrue(unknown.getMessage().contains("No credentials from java-none"), unknown.getMessage());
+  }
+
+  private static String[] concat(String[] a, String... b) {
+    String[] all = java.util.Arrays.copyOf(a, a.length + b.length);
+    System.arraycopy(b, 0, all, a.length, b.length);
+    return all;
   }
 
   @Test
