@@ -1,7 +1,7 @@
 package com.aliyun.jindodata.common;
 
 import com.aliyun.jindodata.api.ChunkBuffer;
-import com.aliyun.jindodata.api.StopWatch;
+import org.apache.hadoop.util.StopWatch;
 import com.aliyun.jindodata.api.spec.protos.fb.JindoBufferFactory;
 import com.aliyun.jindodata.context.JindoCoreContext;
 import com.aliyun.jindodata.context.WriteContext;
@@ -184,7 +184,6 @@ public class JindoOutputStream extends OutputStream implements Syncable {
 
     this.singleByteBuf[0] = (byte) b;
     this.write(this.singleByteBuf, 0, 1);
-    ++unflushedSize;
   }
 
   @Override
@@ -217,7 +216,8 @@ public class JindoOutputStream extends OutputStream implements Syncable {
       }
       write(buffer, off + nWritten, len - nWritten);
     }
-    unflushedSize += len;
+    // the recursion above counts the rest
+    unflushedSize += nWritten;
   }
 
   /**

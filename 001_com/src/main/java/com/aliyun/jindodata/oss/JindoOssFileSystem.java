@@ -31,8 +31,8 @@ import com.aliyun.jindodata.oss.impl.OssAuthUtils;
 import com.aliyun.jindodata.oss.legacy.AbstractLegacyJavaShim;
 import com.aliyun.jindodata.oss.legacy.DefaultLegacyJavaShim;
 import com.aliyun.jindodata.oss.legacy.V38LegacyJavaShim;
-import com.aliyun.jindodata.shade.google_guava.collect.Lists;
-import com.aliyun.jindodata.thirdparty.util.IOUtils;
+import com.google.common.collect.Lists;
+import org.apache.hadoop.io.IOUtils;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 
 import java.io.Closeable;

@@ -9,8 +9,8 @@ import com.aliyun.jindodata.context.JindoCoreContext;
 import com.aliyun.jindodata.dlf.impl.DlfAuthUtils;
 import com.aliyun.jindodata.impl.util.CollectionUtils;
 import com.aliyun.jindodata.oss.auth.DelegationTokenService;
-import com.aliyun.jindodata.shade.google_guava.collect.Lists;
-import com.aliyun.jindodata.thirdparty.util.IOUtils;
+import com.google.common.collect.Lists;
+import org.apache.hadoop.io.IOUtils;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 
 import java.io.Closeable;
@@ -134,6 +134,7 @@ public class DlfStorageFileSystem extends JindoHadoopSystem {
         // This is a class-level setting on JindoBufferFactory, not a per-instance one.
         JindoBufferFactory.setUsePool(useBufferPool);
         long staleTimeout = conf.getLong("fs.dlf.buffer.stale.timeout", 30 * 60 * 1000);
+        JindoBufferFactory.setStaleTimeout(staleTimeout);
     }
 
     /**
