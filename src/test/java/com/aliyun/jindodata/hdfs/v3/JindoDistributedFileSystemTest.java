@@ -2,11 +2,18 @@ package com.aliyun.jindodata.hdfs.v3;
 
 import com.aliyun.jindodata.FsRoundTrip;
 import org.apache.hadoop.conf.Configuration;
+import org.apache.hadoop.fs.FSDataInputStream;
+import org.apache.hadoop.fs.FSDataOutputStream;
+import org.apache.hadoop.fs.FileContext;
 import org.apache.hadoop.fs.FileSystem;
 import org.apache.hadoop.fs.Path;
+import org.apache.hadoop.fs.permission.FsPermission;
 import org.apache.hadoop.hdfs.MiniDFSCluster;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import java.io.IOException;
+import java.net.URI;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -32,5 +39,29 @@ class JindoDistributedFileSystemTest {
     } finally {
       cluster.shutdown();
     }
+  }
+
+  /** FileContext through HDFS on the engine path; a rename the engine refuses throws. */
+  @Test
+  void fileContextServesTheEngineNamespace(@TempDir java.nio.file.Path tmp) throws Exception {
+    System.setProperty("jindo.engine.root", tmp.toString());
+    Configuration conf = new Configuration();
+    conf.set("fs.hdfs.impl", JindoDistributedFileSystem.class.getName());
+    conf.set("fs.AbstractFileSystem.hdfs.impl", HDFS.class.getName());
+    FileContext fc = FileContext.getFileContext(URI.create("hdfs://ns2/"), conf);
+    Path d = new Path("hdfs://ns2/d");
+    fc.mkdir(new Path(d, "s"), FsPermission.getDirDefault(), true);
+    try (FileSystem fs = FileSystem.newInstance(d.toUri(), conf);
+        FSDataOutputStream out = fs.create(new Path(d, "a"))) {
+      out.write('x');
+    }
+    fc.rename(new Path(d, "a"), new Path(d, "b"));
+    try (FSDataInputStream in = fc.open(new Path(d, "b"))) {
+      assertEquals('x', in.read());
+    }
+    assertEquals(2, fc.util().listStatus(d).length);
+    assertThrows(IOException.class, () -> fc.rename(new Path(d, "s"), new Path(d, "s/t")));
+    assertTrue(fc.delete(d, true));
+    assertFalse(fc.util().exists(d));
   }
 }

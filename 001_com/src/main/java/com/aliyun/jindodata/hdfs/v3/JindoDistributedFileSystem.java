@@ -135,6 +135,14 @@ public class JindoDistributedFileSystem extends DistributedFileSystem {
     return shouldFallback ? super.getUri() : innerFS.getUri();
   }
 
+  /**
+   * With innerFS there is no default port, as HDFS.getUriDefaultPort says.
+   */
+  @Override
+  public int getDefaultPort() {
+    return shouldFallback ? super.getDefaultPort() : -1;
+  }
+
   @Override
   public Path getWorkingDirectory() {
     return shouldFallback ? super.getWorkingDirectory() : innerFS.getWorkingDirectory();
@@ -349,14 +357,15 @@ public class JindoDistributedFileSystem extends DistributedFileSystem {
   }
 
   /**
-   * With innerFS this calls the two-argument innerFS.rename.
+   * With innerFS this calls the two-argument innerFS.rename and, like the HDFS client, throws when
+   * it did not rename.
    */
   @Override
   public void rename(Path src, Path dst, Options.Rename... options) throws IOException {
     if (shouldFallback) {
       super.rename(src, dst, options);
-    } else {
-      innerFS.rename(src, dst);
+    } else if (!innerFS.rename(src, dst)) {
+      throw new IOException("rename from " + src + " to " + dst + " failed");
     }
   }
 
