@@ -171,7 +171,8 @@ public class LocalStore {
     status.setGroup(meta.getProperty("group"));
     status.setPermission(Short.parseShort(
         meta.getProperty("permission", attrs.isDirectory() ? "755" : "644"), 8));
-    status.setBlockReplication((short) 1);
+    status.setBlockReplication(Short.parseShort(meta.getProperty("replication", "1")));
+    status.setBlocksSize(Long.parseLong(meta.getProperty("blocksize", "0")));
     return status;
   }
 

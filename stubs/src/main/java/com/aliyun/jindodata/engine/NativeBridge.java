@@ -49,6 +49,7 @@ public final class NativeBridge {
       throw new ExceptionInInitializerError(e);
     }
     FileOps.register();
+    ObjectOps.register();
   }
 
   private NativeBridge() {

@@ -56,7 +56,7 @@ public class JindoChecksum2StoreImpl extends JindoStoreImplBase implements Jindo
             throw new IllegalArgumentException("Input parameter is not correct");
         }
 
-        // The path is used as given, without qualifying it against the working directory.
+        path = JindoUtils.qualifyPath(path, coreContext.uri, coreContext.workingDir);
         JdoGetFileChecksum2Request request = new JdoGetFileChecksum2Request();
         request.setPath(JindoUtils.getRequestPath(path));
 

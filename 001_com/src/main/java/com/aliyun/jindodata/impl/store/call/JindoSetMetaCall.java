@@ -32,7 +32,7 @@ public class JindoSetMetaCall extends JindoApiCall {
 
   public JindoSetMetaCall(JindoCoreContext coreContext, Path path, JindoMetaFileStatus metaStatus) {
     super(coreContext);
-    this.path = path;
+    this.path = qualifyPath(path);
     this.metaStatus = metaStatus;
   }
 
