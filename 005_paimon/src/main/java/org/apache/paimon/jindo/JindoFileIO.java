@@ -75,5 +75,7 @@ public class JindoFileIO extends HadoopFileIO {
             }
             fileSystems.clear();
         }
+        // A later call sets up the file systems again.
+        fsMap = null;
     }
 }
