@@ -1,5 +1,7 @@
 package org.apache.paimon.maxcompute;
 
+import org.apache.hadoop.conf.Configuration;
+import org.apache.paimon.catalog.Identifier;
 import org.apache.paimon.data.BinaryRow;
 import org.apache.paimon.data.BinaryRowWriter;
 import org.apache.paimon.data.BinaryString;
@@ -8,20 +10,37 @@ import org.apache.paimon.maxcompute.shade.com.aliyun.odps.PartitionSpec;
 import org.apache.paimon.maxcompute.shade.com.aliyun.odps.Table;
 import org.apache.paimon.metastore.MetastoreClient;
 import org.apache.paimon.metastore.MultiMetastoreClient;
+import org.apache.paimon.schema.Schema;
+import org.apache.paimon.schema.TableSchema;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.catalog.CatalogClient;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.catalog.CatalogClientFactory;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.api.DataLakeAPIException;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.model.Database;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.model.Partition;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.model.TableInput;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.paimon.catalog.DlfMetastoreClient;
+import org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client;
+import org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models.CatalogInput;
+import org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models.CreateCatalogRequest;
+import org.apache.paimon.shade.dlf_2.com.aliyun.teaopenapi.models.Config;
+import org.apache.paimon.shade.dlf_2.com.aliyun.teautil.models.RuntimeOptions;
 import org.apache.paimon.types.DataTypes;
 import org.apache.paimon.types.RowType;
 import org.junit.jupiter.api.Test;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Properties;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J17: partition sync clients; MultiMetastoreClient fans out to two MaxCompute projects. */
+/** J17: partition sync clients; MultiMetastoreClient fans out to two MaxCompute projects; DlfMetastoreClient on the DLF service stand-in. */
 class MetastoreClientTest {
 
   private static final RowType PARTITION = RowType.of(new org.apache.paimon.types.DataType[] {
@@ -94,5 +113,45 @@ class MetastoreClientTest {
     assertThrows(UnsupportedOperationException.class, () -> client.alterPartition(spec, Collections.emptyMap(), 1L));
     RuntimeException e = assertThrows(RuntimeException.class, client::close);
     assertEquals("close failed", e.getSuppressed()[0].getMessage());
+  }
+
+  @Test
+  void dlfPartitionsAreAddedAlteredAndDroppedOnTheService() throws Exception {
+    CreateCatalogRequest catalog = new CreateCatalogRequest();
+    catalog.catalogId = "c1";
+    catalog.catalogInput = new CatalogInput();
+    new Client(new Config().setEndpoint("dlfnext-j17")).createCatalogWithOptions(catalog, new HashMap<>(), new RuntimeOptions());
+    Configuration conf = new Configuration(false);
+    Properties settings = new Properties();
+    for (String kv : new String[] {"dlf.catalog.id=c1", "dlf.endpoint=dlfnext-j17", "dlf.accessKeyId=ak", "dlf.accessKeySecret=sk"}) {
+      conf.set(kv.split("=")[0], kv.split("=")[1]);
+      settings.setProperty(kv.split("=")[0], kv.split("=")[1]);
+    }
+    CatalogClient dlf = new CatalogClientFactory().getCatalogClient(settings, null);
+    Database db = new Database();
+    db.setName("db");
+    dlf.createDatabase("c1", db);
+    TableInput table = new TableInput();
+    table.setDatabaseName("db");
+    table.setTableName("t");
+    dlf.createTable("c1", table);
+    TableSchema schema = TableSchema.create(0, Schema.newBuilder().column("dt", DataTypes.STRING())
+        .column("hh", DataTypes.INT()).partitionKeys("dt", "hh").build());
+    LinkedHashMap<String, String> spec = new LinkedHashMap<>(Collections.singletonMap("dt", "2024-01-01"));
+    spec.put("hh", "7");
+    List<String> values = Arrays.asList("2024-01-01", "7");
+    try (MetastoreClient client = new DlfMetastoreClient.Factory(Identifier.create("db", "t"), schema, conf, null).create()) {
+      client.addPartition(partition("2024-01-01", 7));
+      client.addPartition(spec); // already there: no error
+      client.alterPartition(spec, Collections.singletonMap("numRows", "3"), 1700000000123L);
+      Partition added = dlf.getPartition("c1", "db", "t", values);
+      assertEquals(dlf.getTable("c1", "db", "t").getSd().getLocation() + "/dt=2024-01-01/hh=7/", added.getSd().getLocation());
+      assertEquals("3", added.getParameters().get("numRows"));
+      assertEquals(1700000000, added.getLastAccessTime());
+      client.deletePartition(spec);
+      client.deletePartition(spec); // already gone: no error
+      assertThrows(DataLakeAPIException.class, () -> dlf.getPartition("c1", "db", "t", values));
+      assertThrows(UnsupportedOperationException.class, () -> client.markDone(spec));
+    }
   }
 }

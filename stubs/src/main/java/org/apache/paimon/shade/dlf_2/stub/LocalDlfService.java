@@ -35,7 +35,7 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.teaopenapi.Client;
  * what exists answers AlreadyExists. The service assigns what a real one would: the LocationUri of
  * a catalog given none (dls://clg-paimon-id) and of a database (catalog location + "/name.db"),
  * the Sd.Location of a table (database location + "/name-tableUuid") and partition (table location
- * + "/k=v..."), and the parameters catalogUuid (the catalog id), databaseUuid and tableUuid. Table updates keep a numbered version each.
+ * + "/k=v..."), empty lists and maps for the parts of a table's Sd that were not sent, and the parameters catalogUuid (the catalog id), databaseUuid and tableUuid. Table updates keep a numbered version each.
  * Asynchronous updates and renames run at once and leave a task with Status SUCCESS.
  * A lock is ACQUIRED unless an acquired lock holds the same table (or partition); then it is
  * WAITING until that one is released.
@@ -370,6 +370,17 @@ public class LocalDlfService {
             if (blank(s(sd, "Location"))) {
                 sd.put("Location", s(db.database, "LocationUri") + "/" + name + "-" + parameters.get("tableUuid"));
             }
+            // what was not sent reads back empty, as from a metastore
+            for (String list : new String[] {"Cols", "BucketCols", "SortCols"}) {
+                sd.putIfAbsent(list, new ArrayList<>());
+            }
+            parameters(sd);
+            sd.putIfAbsent("SerDeInfo", new LinkedHashMap<>());
+            parameters(m(sd, "SerDeInfo"));
+            sd.putIfAbsent("SkewedInfo", new LinkedHashMap<>());
+            m(sd, "SkewedInfo").putIfAbsent("SkewedColNames", new ArrayList<>());
+            m(sd, "SkewedInfo").putIfAbsent("SkewedColValues", new ArrayList<>());
+            m(sd, "SkewedInfo").putIfAbsent("SkewedColValueLocationMaps", new LinkedHashMap<>());
             t.put("Sd", sd);
         }
         t.putIfAbsent("CreateTime", now());
@@ -691,6 +702,7 @@ public class LocalDlfService {
         Map<String, Object> p = copy(input);
         p.put("DatabaseName", tbl.table.get("DatabaseName"));
         p.put("TableName", tbl.table.get("TableName"));
+        parameters(p);
         if (m(p, "Sd") == null && m(tbl.table, "Sd") != null) {
             p.put("Sd", copy(m(tbl.table, "Sd")));
             m(p, "Sd").remove("Location");

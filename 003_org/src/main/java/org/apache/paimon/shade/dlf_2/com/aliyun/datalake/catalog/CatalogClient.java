@@ -18,6 +18,7 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.model.PartitionInp
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.model.Result;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.model.Table;
 import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.model.TableInput;
+import org.apache.paimon.shade.dlf_2.com.aliyun.datalake.core.util.PropertiesUtil;
 
 /**
  * Metadata calls on a DLF catalog for the user named by dlf.user.name (or the user of the meta
@@ -49,14 +50,14 @@ public class CatalogClient {
         return result.data;
     }
 
-    public String getEndpoint() throws Exception {
-        return metaClient().getEndpoint();
+    public String getEndpoint() {
+        return PropertiesUtil.getDlfEndpoint(properties);
     }
 
     /**
      * The user the meta credentials were issued to.
      */
-    public String getDlfUserName() throws Exception {
+    public String getDlfUserName() {
         return dlfContext.getInitiatorMetaTokenProvider().getCredentials(authContext()).getUserName();
     }
 

@@ -165,7 +165,7 @@ public class DlfPaimonCatalog extends AbstractCatalog {
             String clientClassName,
             Options options,
             String warehouse) {
-        super(fileIO, options);
+        super(fileIO, CatalogContext.create(options, configuration));
         this.configuration = configuration;
         this.clientClassName = clientClassName;
         this.catalogOptions = options;
@@ -177,13 +177,13 @@ public class DlfPaimonCatalog extends AbstractCatalog {
                             "dlf.catalog.instance.id",
                             configuration.get("dlf.catalog.id"));
         }
-        // expose the catalog id under both keys
-        configuration.set("dlf.catalog.instance.id", catalogId);
-        configuration.set("dlf.catalog.id", catalogId);
         if (StringUtils.isBlank(catalogId)) {
             throw new IllegalArgumentException(
                     String.format("Please provide %s", "dlf.catalog.id"));
         }
+        // expose the catalog id under both keys
+        configuration.set("dlf.catalog.instance.id", catalogId);
+        configuration.set("dlf.catalog.id", catalogId);
         for (Map.Entry<String, String> entry : configuration) {
             properties.setProperty(entry.getKey(), entry.getValue());
         }
@@ -535,7 +535,7 @@ public class DlfPaimonCatalog extends AbstractCatalog {
         try {
             Database database = client.getDatabase(catalogId, name);
             Map<String, String> parameter = Maps.newHashMap();
-            parameter.putAll(database.getParameters());
+            parameter.putAll(convertToProperties(database));
 
             org.apache.paimon.utils.Pair<Map<String, String>, Set<String>> setPropertiesToRemoveKeys =
                     PropertyChange.getSetPropertiesToRemoveKeys(changes);
@@ -1280,6 +1280,7 @@ public class DlfPaimonCatalog extends AbstractCatalog {
                                                 1L,
                                                 1L,
                                                 System.currentTimeMillis(),
+                                                1,
                                                 false))
                         .collect(Collectors.toList());
             } catch (Exception e) {
@@ -2173,7 +2174,8 @@ public class DlfPaimonCatalog extends AbstractCatalog {
         viewT.setViewOriginalText(view.query());
         viewT.setViewExpandedText(view.query());
         viewT.setTableType(VIRTUAL_VIEW);
-        StorageDescriptor sd = viewT.getSd();
+        StorageDescriptor sd = new StorageDescriptor();
+        viewT.setSd(sd);
 
         List<FieldSchema> columns =
                 view.rowType().getFields().stream()

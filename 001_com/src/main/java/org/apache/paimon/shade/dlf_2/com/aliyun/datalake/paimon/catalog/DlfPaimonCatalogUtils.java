@@ -70,8 +70,27 @@ public class DlfPaimonCatalogUtils {
         updateHmsTable(table, schema.fields(), schema.partitionKeys());
     }
 
+    /**
+     * As above; a format table gets instead the Hive storage of its file format (ORC, Parquet, else
+     * text with the CSV field delimiter), so that it is not taken for a Paimon table.
+     */
     public static void updateHmsTable(Configuration conf, TableInput table, TableSchema schema) {
         updateHmsTable(table, schema.fields(), schema.partitionKeys());
+        Options options = Options.fromMap(schema.options());
+        if (options.get(CoreOptions.TYPE) == TableType.FORMAT_TABLE) {
+            String format = options.get(CoreOptions.FILE_FORMAT).toLowerCase();
+            String[] storage = format.equals("orc")
+                    ? new String[] {"org.apache.hadoop.hive.ql.io.orc.OrcInputFormat", "org.apache.hadoop.hive.ql.io.orc.OrcOutputFormat", "org.apache.hadoop.hive.ql.io.orc.OrcSerde"}
+                    : format.equals("parquet")
+                    ? new String[] {"org.apache.hadoop.hive.ql.io.parquet.MapredParquetInputFormat", "org.apache.hadoop.hive.ql.io.parquet.MapredParquetOutputFormat", "org.apache.hadoop.hive.ql.io.parquet.serde.ParquetHiveSerDe"}
+                    : new String[] {"org.apache.hadoop.mapred.TextInputFormat", "org.apache.hadoop.hive.ql.io.HiveIgnoreKeyTextOutputFormat", "org.apache.hadoop.hive.serde2.lazy.LazySimpleSerDe"};
+            table.getSd().setInputFormat(storage[0]);
+            table.getSd().setOutputFormat(storage[1]);
+            table.getSd().getSerDeInfo().setSerializationLib(storage[2]);
+            if (storage[0].contains("Text")) {
+                table.getSd().getSerDeInfo().getParameters().put(DlfPaimonCatalog.FIELD_DELIM, options.get(CsvOptions.FIELD_DELIMITER));
+            }
+        }
     }
 
     private static void updateHmsTable(TableInput table, List<DataField> fields, List<String> partitionKeys) {

@@ -18,6 +18,7 @@ import org.apache.hadoop.conf.Configuration;
 import org.apache.hadoop.fs.FSDataInputStream;
 import org.apache.hadoop.fs.FSDataOutputStream;
 import org.apache.hadoop.fs.FileSystem;
+import org.apache.hadoop.io.IOUtils;
 import org.apache.paimon.catalog.CatalogContext;
 import org.apache.paimon.fs.FileStatus;
 import org.apache.paimon.fs.Path;
@@ -58,15 +59,13 @@ public class DlfPaimonFileIO extends HadoopFileIO {
     private final Path basePath;
     private transient CatalogClient client;
     private CatalogAccessInfo accessInfo;
-    private final static Configuration staticConf = new Configuration();
-
-
-    private SerializableConfiguration hadoopConf = new SerializableConfiguration(staticConf);
+    private SerializableConfiguration hadoopConf = new SerializableConfiguration(new Configuration());
 
 
     public DlfPaimonFileIO(CatalogClient client, DlfCredentialsProvider<DlfDataToken> dlfDataCredentialProvider,
                            DlfAuthContext dlfAuthContext, Properties properties, String dlfAuthConfigPrefix,
                            Path basePath) {
+        super(basePath);
         // The parent is pointed at this instance's configuration object, so the property loop
         // below and configure() also change what HadoopFileIO sees.
         super.hadoopConf = hadoopConf;
@@ -386,6 +385,9 @@ public class DlfPaimonFileIO extends HadoopFileIO {
                 if (dlfFsMap == null) {
                     LOG.info("FileIO level fs map max size:" + cacheSize);
                     dlfFsMap = CacheBuilder.newBuilder().maximumSize(cacheSize).build();
+                    // file systems of schema paths are always this FileIO's own: closed when evicted
+                    dlfFsSchemaMap = CacheBuilder.newBuilder().maximumSize(cacheSize)
+                            .<String, FileSystem>removalListener(n -> IOUtils.closeStream(n.getValue())).build();
                 }
             }
         }
