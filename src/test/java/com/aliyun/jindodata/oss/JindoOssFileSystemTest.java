@@ -34,7 +34,7 @@ class JindoOssFileSystemTest {
     conf.set("fs.oss.accessKeySecret", "sk");
     conf.set("fs.oss.endpoint", "localhost");
     conf.set("fs.oss.read.buffer.size", "65536");
-    conf.set("fs.oss.hflush.interval.size", "100");
+    conf.set("fs.oss.hflush.buffer.size", "100");
     conf.setBoolean("fs.oss.impl.disable.cache", true);
     fs = FileSystem.get(URI.create("oss://bucket/"), conf);
   }
@@ -77,7 +77,7 @@ class JindoOssFileSystemTest {
         out.write(i);
       }
       out.hflush();
-      // 60 bytes since the last flush stay below the 100-byte interval
+      // 60 bytes since the last flush stay below the 100-byte hflush buffer
       assertEquals(60, fs.getFileStatus(file).getLen());
     }
     assertEquals(120, fs.getFileStatus(file).getLen());

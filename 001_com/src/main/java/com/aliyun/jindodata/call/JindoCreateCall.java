@@ -115,7 +115,7 @@ public class JindoCreateCall extends JindoApiCall {
         // Both interval keys default to 0 when unset.
         wc.hflushIntervalCount = coreContext.conf.getInt("fs.oss.hflush.interval.count", 0);
         wc.hflushIntervalSize = coreContext.conf.getInt("fs.oss.hflush.interval.size", 0);
-        wc.hflushBufferSize = coreContext.conf.getInt("fs.oss.hflush.interval.size", 0);
+        wc.hflushBufferSize = coreContext.conf.getInt("fs.oss.hflush.buffer.size", 0);
         wc.nativeWriter = initNativeWriter(wc.path);
         return wc;
     }
