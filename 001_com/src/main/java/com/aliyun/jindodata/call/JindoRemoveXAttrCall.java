@@ -1,5 +1,6 @@
 package com.aliyun.jindodata.call;
 
+import com.aliyun.jindodata.api.spec.JdoException;
 import com.aliyun.jindodata.api.spec.protos.JdoRemoveXattrRequest;
 import com.aliyun.jindodata.api.spec.protos.coder.JdoRemoveXattrRequestEncoder;
 import com.aliyun.jindodata.common.FsStats;
@@ -88,7 +89,9 @@ public class JindoRemoveXAttrCall extends JindoApiCall {
 
             ByteBuffer requestBuffer = encoder.encode().getEncodeBuffer();
 
-            coreContext.nativeSystem.removeXAttr(requestBuffer);
+            coreContext.nativeSystem.removeXAttr(requestBuffer).get();
+        } catch (JdoException e) {
+            throw new IOException(e);
         }
         }
     }

@@ -87,11 +87,8 @@ class JdoProtoRoundTripTest {
   }
 
   @Test
-  void aclStatusReplyKeepsTheStickyBit() throws Exception {
-    JdoFileAclEntryList entries = new JdoFileAclEntryList();
-    entries.setAclEntries(new JdoFileAclEntry[0]);
+  void aclStatusReplyWithoutEntriesKeepsTheStickyBit() throws Exception {
     JdoFileGetAclStatusReply reply = new JdoFileGetAclStatusReply();
-    reply.setAclEntryList(entries);
     reply.setOwner("alice");
     reply.setPermission((short) 01777);
     reply.setStickyBit(true);

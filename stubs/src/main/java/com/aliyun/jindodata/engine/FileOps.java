@@ -111,7 +111,7 @@ final class FileOps {
     return statuses;
   }
 
-  private static void collect(Entry dir, boolean recursive, List<Entry> into) throws IOException {
+  static void collect(Entry dir, boolean recursive, List<Entry> into) throws IOException {
     for (Entry child : LocalStore.children(dir)) {
       into.add(child);
       if (recursive && Files.isDirectory(child.file)) {
@@ -156,7 +156,7 @@ final class FileOps {
   }
 
   /** Makes dir and, when createParent, its missing parents, which also get owner write and execute. */
-  private static void mkdirs(LocalStore store, Path dir, short permission, boolean createParent)
+  static void mkdirs(LocalStore store, Path dir, short permission, boolean createParent)
       throws IOException, EngineException {
     List<Path> missing = new ArrayList<>();
     Path existing = dir;
@@ -208,7 +208,7 @@ final class FileOps {
   }
 
   /** A file that exists and is no directory. */
-  private static Entry existingFile(LocalStore store, String path) throws IOException, EngineException {
+  static Entry existingFile(LocalStore store, String path) throws IOException, EngineException {
     Entry entry = store.entry(path);
     if (!Files.exists(entry.file)) {
       throw new NoSuchFileException(entry.uri);
@@ -230,7 +230,9 @@ final class FileOps {
 
   static ByteBuffer openFile(LocalStore store, ByteBuffer request, Object reader) throws IOException, EngineException {
     JdoOpenFileRequest req = JdoOpenFileRequestProto.getRootAsJdoOpenFileRequestProto(request).unpack();
-    NativeBridge.attach(reader, new LocalReader(existingFile(store, req.getPath()).file));
+    Entry entry = existingFile(store, req.getPath());
+    PolicyOps.checkReadable(store, entry);
+    NativeBridge.attach(reader, new LocalReader(entry.file));
     return null;
   }
 

@@ -116,7 +116,7 @@ public class LocalStore {
   static List<Entry> children(Entry dir) throws IOException {
     List<Entry> children = new ArrayList<>();
     try (Stream<Path> files = Files.list(dir.file)) {
-      files.map(f -> f.getFileName().toString()).filter(n -> !n.startsWith(META)).sorted()
+      files.map(f -> f.getFileName().toString()).filter(n -> !n.startsWith(META) && !n.equals(SnapshotOps.DIR)).sorted()
           .forEach(n -> children.add(dir.child(n)));
     }
     return children;
@@ -143,7 +143,10 @@ public class LocalStore {
     }
   }
 
-  /** Records the owner and the permission, less the umask, of a new entry. */
+  /**
+   * Records the owner and the permission, less the umask, of a new entry, or the ACL that its
+   * folder's default ACL makes.
+   */
   void created(Path file, short permission) throws IOException {
     Properties meta = new Properties();
     if (user != null) {
@@ -151,6 +154,7 @@ public class LocalStore {
     }
     short masked = new FsPermission(permission).applyUMask(FsPermission.getUMask(conf)).toShort();
     meta.setProperty("permission", Integer.toOctalString(masked));
+    AclOps.inherit(file, permission, meta);
     saveMeta(file, meta);
   }
 
@@ -172,6 +176,7 @@ public class LocalStore {
     status.setPermission(Short.parseShort(
         meta.getProperty("permission", attrs.isDirectory() ? "755" : "644"), 8));
     status.setBlockReplication((short) 1);
+    status.setAclBit(meta.containsKey("acl"));
     return status;
   }
 

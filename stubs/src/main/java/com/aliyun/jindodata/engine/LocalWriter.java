@@ -6,18 +6,25 @@ import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Part of the native engine stand-in: a file opened by createFile or appendFile, written through
  * JindoNativeWriter. Written bytes go straight to the file; finalizeFile closes it.
  */
 class LocalWriter implements Closeable {
+  /** The open writers, by file: each holds its file's lease until it is closed. */
+  static final Map<Path, LocalWriter> OPEN = new ConcurrentHashMap<>();
   private final FileChannel channel;
+  private final Path file;
 
   LocalWriter(Path file, boolean append) throws IOException {
+    this.file = file;
     channel = append ? FileChannel.open(file, StandardOpenOption.WRITE, StandardOpenOption.APPEND)
         : FileChannel.open(file, StandardOpenOption.WRITE, StandardOpenOption.CREATE,
             StandardOpenOption.TRUNCATE_EXISTING);
+    OPEN.put(file, this);
   }
 
   /** Writes buf from its position to its limit, leaving the buffer's position as it was. */
@@ -34,6 +41,7 @@ class LocalWriter implements Closeable {
 
   @Override
   public void close() throws IOException {
+    OPEN.remove(file, this);
     channel.close();
   }
 }

@@ -48,6 +48,11 @@ public final class NativeBridge {
     } catch (ReflectiveOperationException e) {
       throw new ExceptionInInitializerError(e);
     }
+    AclOps.register();
+    XattrOps.register();
+    NamespaceOps.register();
+    SnapshotOps.register();
+    PolicyOps.register();
     FileOps.register();
   }
 

@@ -45,6 +45,7 @@ public class JindoLeaseStoreImpl extends JindoStoreImplBase implements JindoLeas
             throw new IllegalArgumentException("Input path is empty.");
         }
 
+        f = JindoUtils.qualifyPath(f, coreContext.uri, coreContext.workingDir);
         JdoRecoverLeaseRequest request = new JdoRecoverLeaseRequest();
         request.setPath(JindoUtils.getRequestPath(f));
         JdoExtraOptionsBuilder builder =
@@ -81,6 +82,7 @@ public class JindoLeaseStoreImpl extends JindoStoreImplBase implements JindoLeas
             throw new IllegalArgumentException("Input path is empty.");
         }
 
+        src = JindoUtils.qualifyPath(src, coreContext.uri, coreContext.workingDir);
         JdoIsFileClosedRequest request = new JdoIsFileClosedRequest();
         request.setPath(JindoUtils.getRequestPath(src));
         JdoExtraOptionsBuilder builder =

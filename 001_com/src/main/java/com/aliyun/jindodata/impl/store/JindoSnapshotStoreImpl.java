@@ -24,6 +24,8 @@ import com.aliyun.jindodata.thirdparty.util.StringUtils;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.apache.hadoop.fs.Path;
 
@@ -40,14 +42,17 @@ public class JindoSnapshotStoreImpl extends JindoStoreImplBase implements JindoS
     @Override
     public Path createSnapshot(Path path, String snapshotName) throws IOException {
         // Rejects a path whose string form is empty; a null path throws NullPointerException here
-        // instead. Snapshot names are not checked.
+        // instead. Without a name, the snapshot is named after the time, as HDFS names it.
         if (StringUtils.isEmpty(path.toString())) {
             throw new IllegalArgumentException("Input parameter is not correct");
         }
+        if (snapshotName == null) {
+            snapshotName = new SimpleDateFormat("'s'yyyyMMdd-HHmmss.SSS").format(new Date());
+        }
+        // Relative paths are resolved against the context URI and working directory.
+        path = JindoUtils.qualifyPath(path, coreContext.uri, coreContext.workingDir);
 
         JdoCreateSnapshotRequest request = new JdoCreateSnapshotRequest();
-        // The caller's path is used as given; unlike the tagging store, it is not qualified
-        // against the context URI or working directory.
         request.setPath(JindoUtils.getRequestPath(path));
         request.setSnapshotName(snapshotName);
         JdoExtraOptionsBuilder builder = coreContext.getExtraOptionsBuilder(path);
@@ -74,6 +79,7 @@ public class JindoSnapshotStoreImpl extends JindoStoreImplBase implements JindoS
         if (StringUtils.isEmpty(path.toString())) {
             throw new IllegalArgumentException("Input parameter is not correct");
         }
+        path = JindoUtils.qualifyPath(path, coreContext.uri, coreContext.workingDir);
 
         JdoRenameSnapshotRequest request = new JdoRenameSnapshotRequest();
         request.setPath(JindoUtils.getRequestPath(path));
@@ -95,6 +101,7 @@ public class JindoSnapshotStoreImpl extends JindoStoreImplBase implements JindoS
         if (StringUtils.isEmpty(path.toString())) {
             throw new IllegalArgumentException("Input parameter is not correct");
         }
+        path = JindoUtils.qualifyPath(path, coreContext.uri, coreContext.workingDir);
         JdoDeleteSnapshotRequest request = new JdoDeleteSnapshotRequest();
         request.setPath(JindoUtils.getRequestPath(path));
         request.setSnapshotName(snapshotName);
@@ -115,6 +122,7 @@ public class JindoSnapshotStoreImpl extends JindoStoreImplBase implements JindoS
         if (StringUtils.isEmpty(path.toString())) {
             throw new IllegalArgumentException("Input parameter is not correct");
         }
+        path = JindoUtils.qualifyPath(path, coreContext.uri, coreContext.workingDir);
 
         JdoAllowSnapshotRequest request = new JdoAllowSnapshotRequest();
         request.setPath(JindoUtils.getRequestPath(path));
@@ -134,6 +142,7 @@ public class JindoSnapshotStoreImpl extends JindoStoreImplBase implements JindoS
         if (StringUtils.isEmpty(path.toString())) {
             throw new IllegalArgumentException("Input parameter is not correct");
         }
+        path = JindoUtils.qualifyPath(path, coreContext.uri, coreContext.workingDir);
 
         JdoDisallowSnapshotRequest request = new JdoDisallowSnapshotRequest();
         request.setPath(JindoUtils.getRequestPath(path));
@@ -156,6 +165,7 @@ public class JindoSnapshotStoreImpl extends JindoStoreImplBase implements JindoS
         if (StringUtils.isEmpty(path.toString())) {
             throw new IllegalArgumentException("Input parameter is not correct");
         }
+        path = JindoUtils.qualifyPath(path, coreContext.uri, coreContext.workingDir);
 
         JdoSnapshotDiffRequest request = new JdoSnapshotDiffRequest();
         request.setPath(JindoUtils.getRequestPath(path));

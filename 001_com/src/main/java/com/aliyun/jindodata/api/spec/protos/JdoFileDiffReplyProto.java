@@ -107,10 +107,14 @@ public final class JdoFileDiffReplyProto extends Table {
     return _o;
   }
   public void unpackTo(JdoFileDiffReply _o) {
-    _o.setFilesInLocalNotOnOss(filesInLocalNotOnOssAsJdoFileStatusList().unpack());
-    _o.setFilesNotInLocalOnOss(filesNotInLocalOnOssAsJdoFileStatusList().unpack());
-    _o.setFilesNotSyncedLocal(filesNotSyncedLocalAsJdoFileStatusList().unpack());
-    _o.setFilesNotSyncedOss(filesNotSyncedOssAsJdoFileStatusList().unpack());
+    JdoFileStatusListProto _oFilesInLocalNotOnOss = filesInLocalNotOnOssAsJdoFileStatusList();
+    _o.setFilesInLocalNotOnOss(_oFilesInLocalNotOnOss == null ? null : _oFilesInLocalNotOnOss.unpack());
+    JdoFileStatusListProto _oFilesNotInLocalOnOss = filesNotInLocalOnOssAsJdoFileStatusList();
+    _o.setFilesNotInLocalOnOss(_oFilesNotInLocalOnOss == null ? null : _oFilesNotInLocalOnOss.unpack());
+    JdoFileStatusListProto _oFilesNotSyncedLocal = filesNotSyncedLocalAsJdoFileStatusList();
+    _o.setFilesNotSyncedLocal(_oFilesNotSyncedLocal == null ? null : _oFilesNotSyncedLocal.unpack());
+    JdoFileStatusListProto _oFilesNotSyncedOss = filesNotSyncedOssAsJdoFileStatusList();
+    _o.setFilesNotSyncedOss(_oFilesNotSyncedOss == null ? null : _oFilesNotSyncedOss.unpack());
   }
   /**
    * A null reply yields 0, so a parent table leaves the field out. All four lists are written

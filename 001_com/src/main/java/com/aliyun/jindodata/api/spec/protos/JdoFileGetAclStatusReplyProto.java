@@ -100,7 +100,8 @@ public final class JdoFileGetAclStatusReplyProto extends Table {
    * so an absent value cannot be told apart from a stored default.
    */
   public void unpackTo(JdoFileGetAclStatusReply _o) {
-    _o.setAclEntryList(aclEntryListAsJdoFileAclEntryList().unpack());
+    JdoFileAclEntryListProto _oAclEntryList = aclEntryListAsJdoFileAclEntryList();
+    _o.setAclEntryList(_oAclEntryList == null ? null : _oAclEntryList.unpack());
     String _oOwner = owner();
     _o.setOwner(_oOwner);
     String _oGroup = group();

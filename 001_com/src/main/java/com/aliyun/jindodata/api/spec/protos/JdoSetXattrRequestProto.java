@@ -120,7 +120,8 @@ public final class JdoSetXattrRequestProto extends Table {
     String _oXAttrValue = xAttrValue();
     _o.setXAttrValue(_oXAttrValue);
     // The nested options are fully decoded into a new object, not viewed in place.
-    _o.setExtraOptionsList(extraOptionsListAsJdoExtraOptionsList().unpack());
+    JdoExtraOptionsListProto _oExtraOptionsList = extraOptionsListAsJdoExtraOptionsList();
+    _o.setExtraOptionsList(_oExtraOptionsList == null ? null : _oExtraOptionsList.unpack());
   }
 
   /**

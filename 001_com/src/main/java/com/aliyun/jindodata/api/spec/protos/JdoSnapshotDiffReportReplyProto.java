@@ -98,7 +98,8 @@ public final class JdoSnapshotDiffReportReplyProto extends Table {
     String _oToSnapshot = toSnapshot();
     _o.setToSnapshot(_oToSnapshot);
     // Decodes the nested diff report list into a separate object.
-    _o.setDiffList(diffListAsJdoDiffReportList().unpack());
+    JdoDiffReportListProto _oDiffList = diffListAsJdoDiffReportList();
+    _o.setDiffList(_oDiffList == null ? null : _oDiffList.unpack());
   }
 
   /**

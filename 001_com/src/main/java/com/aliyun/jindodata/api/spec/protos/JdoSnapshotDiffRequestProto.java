@@ -98,7 +98,8 @@ public final class JdoSnapshotDiffRequestProto extends Table {
     String _oToSnapshot = toSnapshot();
     _o.setToSnapshot(_oToSnapshot);
     // The extra options are decoded into a fresh object.
-    _o.setExtraOptionsList(extraOptionsListAsJdoExtraOptionsList().unpack());
+    JdoExtraOptionsListProto _oExtraOptionsList = extraOptionsListAsJdoExtraOptionsList();
+    _o.setExtraOptionsList(_oExtraOptionsList == null ? null : _oExtraOptionsList.unpack());
   }
 
   /**
