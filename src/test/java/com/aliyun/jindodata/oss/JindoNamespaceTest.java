@@ -138,6 +138,9 @@ class JindoNamespaceTest {
     assertTrue(fs.getHsmStore(file).checkStoragePolicy(file).contains("all 1 files"));
     fs.unsetStoragePolicy(file.getParent());
     assertNull(fs.getStoragePolicy(file));
+    Path cold = new Path("oss://bucket/tier/cold");
+    archive.create(cold, 4096, (short) 1, 1 << 20, null, "ColdArchive").close();
+    assertThrows(IOException.class, () -> fs.open(cold));
   }
 
   @Test

@@ -204,6 +204,7 @@ final class FileOps {
     }
     NativeBridge.attach(writer, new LocalWriter(entry.file, false));
     store.created(entry.file, req.getPermission());
+    PolicyOps.createdIn(entry.file, req.getExtraOptionsList());
     return null;
   }
 

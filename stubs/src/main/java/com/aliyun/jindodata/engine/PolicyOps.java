@@ -83,6 +83,18 @@ final class PolicyOps {
     }
   }
 
+  /** Gives a new file the storage class that its create options name (JDO_CREATE_OPTS_STORAGE_CLASS). */
+  static void createdIn(Path file, JdoExtraOptionsList options) throws IOException {
+    for (JdoExtraOptionEntry option : options == null || options.getOptionEntries() == null
+        ? new JdoExtraOptionEntry[0] : options.getOptionEntries()) {
+      if ("JDO_CREATE_OPTS_STORAGE_CLASS".equals(option.getOptKey()) && !"0".equals(option.getOptValue())) {
+        Properties meta = LocalStore.meta(file);
+        meta.setProperty(CLASS, option.getOptValue());
+        LocalStore.saveMeta(file, meta);
+      }
+    }
+  }
+
   private static ByteBuffer setPolicy(LocalStore store, String path, Integer id) throws IOException, EngineException {
     Entry entry = store.entry(path);
     Properties meta = AclOps.existing(entry);
