@@ -65,6 +65,7 @@ public class LocalStore {
         store.conf.set(e.getKey(), e.getValue().getAsString());
       }
     }
+    Credentials.resolve(init.getPath(), store.user, store.conf);
     Files.createDirectories(store.entry(init.getPath()).file);
     return store;
   }
@@ -175,7 +176,8 @@ public class LocalStore {
     status.setGroup(meta.getProperty("group"));
     status.setPermission(Short.parseShort(
         meta.getProperty("permission", attrs.isDirectory() ? "755" : "644"), 8));
-    status.setBlockReplication((short) 1);
+    status.setBlockReplication(Short.parseShort(meta.getProperty("replication", "1")));
+    status.setBlocksSize(Long.parseLong(meta.getProperty("blocksize", "0")));
     status.setAclBit(meta.containsKey("acl"));
     return status;
   }

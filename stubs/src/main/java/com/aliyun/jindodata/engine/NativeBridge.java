@@ -54,6 +54,7 @@ public final class NativeBridge {
     SnapshotOps.register();
     PolicyOps.register();
     FileOps.register();
+    ObjectOps.register();
   }
 
   private NativeBridge() {
