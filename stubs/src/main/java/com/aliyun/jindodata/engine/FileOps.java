@@ -114,7 +114,7 @@ final class FileOps {
     return statuses;
   }
 
-  private static void collect(Entry dir, boolean recursive, List<Entry> into) throws IOException {
+  static void collect(Entry dir, boolean recursive, List<Entry> into) throws IOException {
     for (Entry child : LocalStore.children(dir)) {
       into.add(child);
       if (recursive && Files.isDirectory(child.file)) {
@@ -159,7 +159,7 @@ final class FileOps {
   }
 
   /** Makes dir and, when createParent, its missing parents, which also get owner write and execute. */
-  private static void mkdirs(LocalStore store, Path dir, short permission, boolean createParent)
+  static void mkdirs(LocalStore store, Path dir, short permission, boolean createParent)
       throws IOException, EngineException {
     List<Path> missing = new ArrayList<>();
     Path existing = dir;
@@ -207,11 +207,12 @@ final class FileOps {
     }
     NativeBridge.attach(writer, new LocalWriter(entry.file, false));
     store.created(entry.file, req.getPermission());
+    PolicyOps.createdIn(entry.file, req.getExtraOptionsList());
     return null;
   }
 
   /** A file that exists and is no directory. */
-  private static Entry existingFile(LocalStore store, String path) throws IOException, EngineException {
+  static Entry existingFile(LocalStore store, String path) throws IOException, EngineException {
     Entry entry = store.entry(path);
     if (!Files.exists(entry.file)) {
       throw new NoSuchFileException(entry.uri);
@@ -233,7 +234,9 @@ final class FileOps {
 
   static ByteBuffer openFile(LocalStore store, ByteBuffer request, Object reader) throws IOException, EngineException {
     JdoOpenFileRequest req = JdoOpenFileRequestProto.getRootAsJdoOpenFileRequestProto(request).unpack();
-    NativeBridge.attach(reader, new LocalReader(existingFile(store, req.getPath()).file));
+    Entry entry = existingFile(store, req.getPath());
+    PolicyOps.checkReadable(store, entry);
+    NativeBridge.attach(reader, new LocalReader(entry.file));
     return null;
   }
 
