@@ -1,5 +1,5 @@
 /*
- * Stand-in for the native engine library that the Jindo file systems load (the natives of
+ * Stand-in for the native engine library that the project's file systems load (the natives of
  * JindoNative, JindoNativeSystem, JindoNativeReader and JindoNativeWriter, 85 in all). Every
  * native forwards to the Java engine com.aliyun.jindodata.engine.NativeBridge (stubs/src/main/java),
  * which keeps the store in a local directory; this file only passes the calls on.

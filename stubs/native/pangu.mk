@@ -1,4 +1,4 @@
-# libpangu_light_client_mock.so: the Pangu client stand-in (pangu_light_client_mock.c). It goes to
+# libpangu_light_client_mock.so: the client library stand-in (pangu_light_client_mock.c). It goes to
 # $(OUT) and, as a JNA resource for this machine's platform, into $(CLASSES), where
 # PanguLightClientLibrary finds it under -Dmock=true without a library path.
 PANGU_MOCK := libpangu_light_client_mock.so

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Pangu light client library (libpangu_light_client_mock.so), which
+ * Stand-in for the light client library (libpangu_light_client_mock.so), which
  * PanguLightClientLibrary loads when the JVM runs with -Dmock=true. It keeps the file system in a
  * local directory: $PANGU_MOCK_ROOT, or ${TMPDIR:-/tmp}/pangu-mock when that is unset. A path
  * scheme://netloc/p lives at <root>/netloc/p, a bare path /p at <root>/p.
@@ -8,7 +8,7 @@
  * a directory without "/" (or of a file with it) is ENOENT; every accepted request calls its
  * callback exactly once, inline, with a non-null result; append reports the length before the
  * write; create honours is_overwrite; rename refuses an existing destination unless is_forcible.
- * Error codes are Pangu's (0 OK, 2 ENOENT, 3 EIO, 6 EBUSY, 7 EEXIST, 8 EISDIR, 9 EINVAL, 13 ENOSYS,
+ * Error codes are the client's (0 OK, 2 ENOENT, 3 EIO, 6 EBUSY, 7 EEXIST, 8 EISDIR, 9 EINVAL, 13 ENOSYS,
  * 14 EBADF). The calls that nothing in the project makes answer ENOSYS.
  */
 #define _GNU_SOURCE
@@ -96,7 +96,7 @@ static int mkdirs(const char *dir) {
     return (mkdir(tmp, 0755) != 0 && errno != EEXIST) ? -1 : 0;
 }
 
-/* Maps a Pangu path to the local one; *dir tells whether it names a directory (trailing "/"). */
+/* Maps a client path to the local one; *dir tells whether it names a directory (trailing "/"). */
 static int local_path(mock_fs *fs, const char *path, char *out, int *dir) {
     if (!fs || !path) return P_EINVAL;
     size_t n = strlen(path);
@@ -121,7 +121,7 @@ static int local_path(mock_fs *fs, const char *path, char *out, int *dir) {
     return P_OK;
 }
 
-/* Stats a local entry of the kind that the Pangu path names; ENOENT for the other kind. */
+/* Stats a local entry of the kind that the client path names; ENOENT for the other kind. */
 static int stat_kind(const char *local, int dir, struct stat *st) {
     if (stat(local, st) != 0) return from_errno(errno);
     return (S_ISDIR(st->st_mode) != 0) == (dir != 0) ? P_OK : P_ENOENT;

@@ -40,7 +40,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J17: partition sync clients; MultiMetastoreClient fans out to two MaxCompute projects; DlfMetastoreClient on the DLF service stand-in. */
+/** J17: partition sync clients; MultiMetastoreClient fans out to two projects; DlfMetastoreClient on the DLF service stand-in. */
 class MetastoreClientTest {
 
   private static final RowType PARTITION = RowType.of(new org.apache.paimon.types.DataType[] {

@@ -33,7 +33,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** The dfs:// FileIO (J3) as Paimon finds it, on the stand-in Pangu library. */
+/** The dfs:// FileIO (J3) as Paimon finds it, on the stand-in client library. */
 class PanguFileIOTest {
 
   @TempDir static java.nio.file.Path tmp;

@@ -5,7 +5,7 @@ import com.sun.jna.Native;
 
 import java.nio.file.Path;
 
-/** Points the stand-in Pangu library (loaded under -Dmock=true) at a directory of the test. */
+/** Points the stand-in client library (loaded under -Dmock=true) at a directory of the test. */
 public final class PanguMockRoot {
 
   interface LibC extends Library {

@@ -12,7 +12,7 @@ import org.apache.hadoop.io.Text;
 import org.apache.hadoop.security.token.delegation.web.DelegationTokenIdentifier;
 
 /**
- * Base of the Jindo delegation token identifiers: the standard owner, renewer and real user, plus
+ * Base of the delegation token identifiers: the standard owner, renewer and real user, plus
  * the file system URI, where the token was made, and when.
  */
 public abstract class AbstractTokenIdentifier extends DelegationTokenIdentifier {

@@ -5,7 +5,7 @@ import com.aliyun.jindodata.api.spec.protos.JdoSysTypeInfo;
 import org.apache.hadoop.fs.Path;
 
 /**
- * What a Jindo file system offers beside the Hadoop API: capability and system type queries, and
+ * What a file system of this project offers beside the Hadoop API: capability and system type queries, and
  * the optional stores. Each store getter returns null when the path's store lacks the capability.
  */
 public interface JindoStores {

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 /**
- * Null-safe string helpers used across the Jindo file systems.
+ * Null-safe string helpers used across the file systems.
  */
 public final class StringUtils {
 

@@ -18,7 +18,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** The Pangu CLI (J2) on the stand-in library over a temporary directory. */
+/** The CLI (J2) on the stand-in library over a temporary directory. */
 class MainTest {
 
   @TempDir static Path tmp;

@@ -1,7 +1,7 @@
 package org.apache.paimon.maxcompute.shade.com.aliyun.odps;
 
 /**
- * Stand-in for the MaxCompute (ODPS) SDK entry point that MaxComputeMetastoreClient calls: one
+ * Stand-in for the SDK entry point that MaxComputeMetastoreClient calls: one
  * project held in memory, whose tables keep their partitions.
  */
 public class Odps {

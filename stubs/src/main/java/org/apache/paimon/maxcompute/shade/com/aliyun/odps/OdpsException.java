@@ -1,6 +1,6 @@
 package org.apache.paimon.maxcompute.shade.com.aliyun.odps;
 
-/** Stand-in for the ODPS SDK's checked error. */
+/** Stand-in for the SDK's checked error. */
 public class OdpsException extends Exception {
 
     public OdpsException(String message) {

@@ -3,7 +3,7 @@ package org.apache.paimon.maxcompute.shade.com.aliyun.odps;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for the ODPS SDK's partition spec: "k1=v1,k2=v2", keys in the given order. */
+/** Stand-in for the SDK's partition spec: "k1=v1,k2=v2", keys in the given order. */
 public class PartitionSpec {
 
     private final LinkedHashMap<String, String> values = new LinkedHashMap<>();

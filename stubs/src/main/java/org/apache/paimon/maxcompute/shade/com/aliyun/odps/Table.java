@@ -3,7 +3,7 @@ package org.apache.paimon.maxcompute.shade.com.aliyun.odps;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Stand-in for the ODPS SDK's table: its partitions, held in memory. */
+/** Stand-in for the SDK's table: its partitions, held in memory. */
 public class Table {
 
     private final Set<PartitionSpec> partitions = ConcurrentHashMap.newKeySet();

@@ -3,7 +3,7 @@ package org.apache.paimon.maxcompute.shade.com.aliyun.odps;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Stand-in for the ODPS SDK's tables of a project: in memory, a table exists from its first use. */
+/** Stand-in for the SDK's tables of a project: in memory, a table exists from its first use. */
 public class Tables {
 
     private final Map<String, Table> tables = new ConcurrentHashMap<>();

@@ -4,7 +4,7 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
 import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 
 /**
- * Stand-in for the outcome that every reply body of the DLF service SDK carries (stubs/, see
+ * Stand-in for the outcome that every reply body of the metadata service SDK carries (stubs/, see
  * README): Success, and on failure the error Code and Message; RequestId names the call.
  */
 public class ResultBody extends TeaModel {
