@@ -17,13 +17,7 @@ import org.apache.hadoop.conf.Configuration;
  */
 public class TemporaryCredentialsProvider extends AbstractSessionCredentialsProvider {
 
-  public static final String NAME = "com.aliyun.jindodata.dlf.auth.TemporaryCredentialsProvider";
-
   public static final String COMPONENT = "Session credentials in Hadoop configuration";
-
-  public TemporaryCredentialsProvider(Configuration conf) {
-    this(null, conf);
-  }
 
   public TemporaryCredentialsProvider(URI uri, Configuration conf) {
     super(uri, conf);
