@@ -41,7 +41,7 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.teaopenapi.Client;
  * WAITING until that one is released.
  *
  * <p>Permissions: grants name a principal ARN, a resource (no database: the whole catalog; no
- * table: the whole database; no columns: the whole table) and privileges ("ALL" holds them all).
+ * table: the whole database) and privileges ("ALL" holds them all).
  * A grant to a role's RoleArn holds for the role's members. CheckPermissions answers Code
  * NoPermission for any privilege that no grant covers. Data tokens are fresh random credentials
  * for an existing catalog, database or table, valid for DurationSeconds (default 3600), with an
@@ -1009,18 +1009,13 @@ public class LocalDlfService {
         return need(principal == null ? new LinkedHashMap<>() : principal, "PrincipalArn");
     }
 
-    /** A resource in the form grants keep: names in lower case, columns sorted; absent parts stay absent. */
+    /** A resource in the form grants keep: names in lower case; absent parts stay absent. */
     private static Map<String, Object> resource(Map<String, Object> resource) {
         Map<String, Object> r = new LinkedHashMap<>();
         if (resource != null && !blank(s(resource, "DatabaseName"))) {
             r.put("DatabaseName", lc(s(resource, "DatabaseName")));
             if (!blank(s(resource, "TableName"))) {
                 r.put("TableName", lc(s(resource, "TableName")));
-                if (!l(resource, "ColumnNames").isEmpty()) {
-                    TreeSet<String> columns = new TreeSet<>();
-                    l(resource, "ColumnNames").forEach(c -> columns.add(lc(String.valueOf(c))));
-                    r.put("ColumnNames", new ArrayList<>(columns));
-                }
             }
         }
         return r;
@@ -1141,8 +1136,7 @@ public class LocalDlfService {
                 return false;
             }
         }
-        return !granted.containsKey("ColumnNames")
-                || wanted.containsKey("ColumnNames") && l(granted, "ColumnNames").containsAll(l(wanted, "ColumnNames"));
+        return true;
     }
 
     private String filterKey(String kind, Map<String, Object> r) {

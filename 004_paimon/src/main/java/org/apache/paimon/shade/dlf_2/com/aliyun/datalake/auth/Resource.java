@@ -1,12 +1,10 @@
 package org.apache.paimon.shade.dlf_2.com.aliyun.datalake.auth;
 
-import java.util.List;
-
 import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
 import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 
 /**
- * A catalog (no database), a database (no table), a table, or columns of a table.
+ * A catalog (no database), a database (no table) or a table.
  */
 public class Resource extends TeaModel {
     @NameInMap("DatabaseName")
@@ -14,9 +12,6 @@ public class Resource extends TeaModel {
 
     @NameInMap("TableName")
     public String tableName;
-
-    @NameInMap("ColumnNames")
-    public List<String> columnNames;
 
     public String getDatabaseName() {
         return databaseName;
@@ -33,15 +28,6 @@ public class Resource extends TeaModel {
 
     public Resource setTableName(String tableName) {
         this.tableName = tableName;
-        return this;
-    }
-
-    public List<String> getColumnNames() {
-        return columnNames;
-    }
-
-    public Resource setColumnNames(List<String> columnNames) {
-        this.columnNames = columnNames;
         return this;
     }
 }

@@ -1,13 +1,11 @@
 package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
 
-import java.util.List;
-
 import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
 import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 
 /**
  * Stand-in for the SDK model (API 2024-07-05; stubs/, see README): what a permission is on: no
- * database names the catalog, no table the database, no columns the whole table.
+ * database names the catalog, no table the database.
  */
 public class Resource extends TeaModel {
     @NameInMap("DatabaseName")
@@ -15,7 +13,4 @@ public class Resource extends TeaModel {
 
     @NameInMap("TableName")
     public String tableName;
-
-    @NameInMap("ColumnNames")
-    public List<String> columnNames;
 }
