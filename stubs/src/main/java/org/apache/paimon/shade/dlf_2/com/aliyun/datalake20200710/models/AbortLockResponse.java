@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class AbortLockResponse extends TeaModel {
     @NameInMap("body")
     public AbortLockResponseBody body;
-
-    public AbortLockResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class BatchCreateTablesResponse extends TeaModel {
     @NameInMap("body")
     public BatchCreateTablesResponseBody body;
-
-    public BatchCreateTablesResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -9,8 +9,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class BatchDeleteTableVersionsResponse extends TeaModel {
     @NameInMap("body")
     public BatchDeleteTableVersionsResponseBody body;
-
-    public BatchDeleteTableVersionsResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class BatchDeleteTablesResponse extends TeaModel {
     @NameInMap("body")
     public BatchDeleteTablesResponseBody body;
-
-    public BatchDeleteTablesResponseBody getBody() {
-        return this.body;
-    }
 }

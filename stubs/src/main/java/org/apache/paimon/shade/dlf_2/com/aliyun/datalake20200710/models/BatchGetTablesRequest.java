@@ -36,9 +36,4 @@ public class BatchGetTablesRequest extends TeaModel {
         this.tableNames = tableNames;
         return this;
     }
-
-    public BatchGetTablesRequest setLastModifyTimeList(List<Long> lastModifyTimeList) {
-        this.lastModifyTimeList = lastModifyTimeList;
-        return this;
-    }
 }

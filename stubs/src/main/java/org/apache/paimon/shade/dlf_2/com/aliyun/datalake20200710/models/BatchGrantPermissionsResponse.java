@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class BatchGrantPermissionsResponse extends TeaModel {
     @NameInMap("body")
     public BatchGrantPermissionsResponseBody body;
-
-    public BatchGrantPermissionsResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class BatchRevokePermissionsResponse extends TeaModel {
     @NameInMap("body")
     public BatchRevokePermissionsResponseBody body;
-
-    public BatchRevokePermissionsResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class CheckPermissionsResponse extends TeaModel {
     @NameInMap("body")
     public CheckPermissionsResponseBody body;
-
-    public CheckPermissionsResponseBody getBody() {
-        return this.body;
-    }
 }

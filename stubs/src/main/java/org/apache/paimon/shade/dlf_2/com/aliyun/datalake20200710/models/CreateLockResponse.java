@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class CreateLockResponse extends TeaModel {
     @NameInMap("body")
     public CreateLockResponseBody body;
-
-    public CreateLockResponseBody getBody() {
-        return this.body;
-    }
 }

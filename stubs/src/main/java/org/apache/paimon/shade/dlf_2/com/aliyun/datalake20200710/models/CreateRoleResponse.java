@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class CreateRoleResponse extends TeaModel {
     @NameInMap("body")
     public CreateRoleResponseBody body;
-
-    public CreateRoleResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class DeleteRoleResponse extends TeaModel {
     @NameInMap("body")
     public DeleteRoleResponseBody body;
-
-    public DeleteRoleResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -18,9 +18,4 @@ public class DeleteTableRequest extends TeaModel {
 
     @NameInMap("Async")
     public Boolean async;
-
-    public DeleteTableRequest setAsync(Boolean async) {
-        this.async = async;
-        return this;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class DeleteTableResponse extends TeaModel {
     @NameInMap("body")
     public DeleteTableResponseBody body;
-
-    public DeleteTableResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class DeleteTableVersionResponse extends TeaModel {
     @NameInMap("body")
     public DeleteTableVersionResponseBody body;
-
-    public DeleteTableVersionResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -14,11 +14,6 @@ public class GetLockRequest extends TeaModel {
     @NameInMap("LockId")
     public Long lockId;
 
-    public GetLockRequest setCatalogId(String catalogId) {
-        this.catalogId = catalogId;
-        return this;
-    }
-
     public GetLockRequest setLockId(Long lockId) {
         this.lockId = lockId;
         return this;

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetLockResponse extends TeaModel {
     @NameInMap("body")
     public GetLockResponseBody body;
-
-    public GetLockResponseBody getBody() {
-        return this.body;
-    }
 }

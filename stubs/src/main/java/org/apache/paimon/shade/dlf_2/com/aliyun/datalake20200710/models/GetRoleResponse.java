@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetRoleResponse extends TeaModel {
     @NameInMap("body")
     public GetRoleResponseBody body;
-
-    public GetRoleResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -9,8 +9,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetTableColumnStatisticsResponse extends TeaModel {
     @NameInMap("body")
     public GetTableColumnStatisticsResponseBody body;
-
-    public GetTableColumnStatisticsResponseBody getBody() {
-        return this.body;
-    }
 }

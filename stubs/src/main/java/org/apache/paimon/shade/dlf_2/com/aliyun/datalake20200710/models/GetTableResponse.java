@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetTableResponse extends TeaModel {
     @NameInMap("body")
     public GetTableResponseBody body;
-
-    public GetTableResponseBody getBody() {
-        return this.body;
-    }
 }

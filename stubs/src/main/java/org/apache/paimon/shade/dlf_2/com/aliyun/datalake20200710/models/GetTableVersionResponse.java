@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetTableVersionResponse extends TeaModel {
     @NameInMap("body")
     public GetTableVersionResponseBody body;
-
-    public GetTableVersionResponseBody getBody() {
-        return this.body;
-    }
 }

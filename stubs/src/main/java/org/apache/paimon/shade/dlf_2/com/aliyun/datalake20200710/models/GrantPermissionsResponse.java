@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GrantPermissionsResponse extends TeaModel {
     @NameInMap("body")
     public GrantPermissionsResponseBody body;
-
-    public GrantPermissionsResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GrantRoleToUsersResponse extends TeaModel {
     @NameInMap("body")
     public GrantRoleToUsersResponseBody body;
-
-    public GrantRoleToUsersResponseBody getBody() {
-        return this.body;
-    }
 }

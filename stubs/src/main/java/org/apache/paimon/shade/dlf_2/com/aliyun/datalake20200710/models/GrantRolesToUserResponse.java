@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GrantRolesToUserResponse extends TeaModel {
     @NameInMap("body")
     public GrantRolesToUserResponseBody body;
-
-    public GrantRolesToUserResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class ListRoleUsersResponse extends TeaModel {
     @NameInMap("body")
     public ListRoleUsersResponseBody body;
-
-    public ListRoleUsersResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class ListRolesResponse extends TeaModel {
     @NameInMap("body")
     public ListRolesResponseBody body;
-
-    public ListRolesResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class ListTableNamesResponse extends TeaModel {
     @NameInMap("body")
     public ListTableNamesResponseBody body;
-
-    public ListTableNamesResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class ListTableVersionsResponse extends TeaModel {
     @NameInMap("body")
     public ListTableVersionsResponseBody body;
-
-    public ListTableVersionsResponseBody getBody() {
-        return this.body;
-    }
 }

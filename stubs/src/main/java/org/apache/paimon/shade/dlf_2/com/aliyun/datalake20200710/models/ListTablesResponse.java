@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class ListTablesResponse extends TeaModel {
     @NameInMap("body")
     public ListTablesResponseBody body;
-
-    public ListTablesResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class ListUserRolesResponse extends TeaModel {
     @NameInMap("body")
     public ListUserRolesResponseBody body;
-
-    public ListUserRolesResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -13,11 +13,6 @@ public class RefreshLockRequest extends TeaModel {
     @NameInMap("LockId")
     public Long lockId;
 
-    public RefreshLockRequest setCatalogId(String catalogId) {
-        this.catalogId = catalogId;
-        return this;
-    }
-
     public RefreshLockRequest setLockId(Long lockId) {
         this.lockId = lockId;
         return this;

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class RefreshLockResponse extends TeaModel {
     @NameInMap("body")
     public RefreshLockResponseBody body;
-
-    public RefreshLockResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class RenameTableResponse extends TeaModel {
     @NameInMap("body")
     public RenameTableResponseBody body;
-
-    public RenameTableResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class RevokePermissionsResponse extends TeaModel {
     @NameInMap("body")
     public RevokePermissionsResponseBody body;
-
-    public RevokePermissionsResponseBody getBody() {
-        return this.body;
-    }
 }

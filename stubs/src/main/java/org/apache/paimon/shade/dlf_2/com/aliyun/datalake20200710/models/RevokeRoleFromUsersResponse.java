@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class RevokeRoleFromUsersResponse extends TeaModel {
     @NameInMap("body")
     public RevokeRoleFromUsersResponseBody body;
-
-    public RevokeRoleFromUsersResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class RevokeRolesFromUserResponse extends TeaModel {
     @NameInMap("body")
     public RevokeRolesFromUserResponseBody body;
-
-    public RevokeRolesFromUserResponseBody getBody() {
-        return this.body;
-    }
 }

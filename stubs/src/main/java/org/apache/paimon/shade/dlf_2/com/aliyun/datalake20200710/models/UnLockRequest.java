@@ -13,11 +13,6 @@ public class UnLockRequest extends TeaModel {
     @NameInMap("LockId")
     public Long lockId;
 
-    public UnLockRequest setCatalogId(String catalogId) {
-        this.catalogId = catalogId;
-        return this;
-    }
-
     public UnLockRequest setLockId(Long lockId) {
         this.lockId = lockId;
         return this;

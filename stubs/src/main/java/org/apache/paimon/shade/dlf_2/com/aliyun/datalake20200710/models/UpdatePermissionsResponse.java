@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class UpdatePermissionsResponse extends TeaModel {
     @NameInMap("body")
     public UpdatePermissionsResponseBody body;
-
-    public UpdatePermissionsResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class UpdateRoleResponse extends TeaModel {
     @NameInMap("body")
     public UpdateRoleResponseBody body;
-
-    public UpdateRoleResponseBody getBody() {
-        return this.body;
-    }
 }

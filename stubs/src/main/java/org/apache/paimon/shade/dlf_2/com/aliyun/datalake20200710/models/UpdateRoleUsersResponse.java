@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class UpdateRoleUsersResponse extends TeaModel {
     @NameInMap("body")
     public UpdateRoleUsersResponseBody body;
-
-    public UpdateRoleUsersResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -1,7 +1,6 @@
 package org.apache.paimon.shade.dlf_2.com.aliyun.datalake20200710.models;
 
 import java.util.List;
-import java.util.Map;
 
 import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
 import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
@@ -22,10 +21,6 @@ public class UpdateTablePartitionColumnStatisticsRequest extends TeaModel {
 
     @NameInMap("ColumnStatisticsList")
     public List<ColumnStatistics> columnStatisticsList;
-
-    public static UpdateTablePartitionColumnStatisticsRequest build(Map<String, ?> map) {
-        return TeaModel.build(map, new UpdateTablePartitionColumnStatisticsRequest());
-    }
 
     public UpdateTablePartitionColumnStatisticsRequest setColumnStatisticsList(List<ColumnStatistics> columnStatisticsList) {
         this.columnStatisticsList = columnStatisticsList;

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class AddForeignKeyResponse extends TeaModel {
     @NameInMap("body")
     public AddForeignKeyResponseBody body;
-
-    public AddForeignKeyResponseBody getBody() {
-        return this.body;
-    }
 }

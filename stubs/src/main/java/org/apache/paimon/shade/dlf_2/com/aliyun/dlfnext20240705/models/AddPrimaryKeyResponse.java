@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class AddPrimaryKeyResponse extends TeaModel {
     @NameInMap("body")
     public AddPrimaryKeyResponseBody body;
-
-    public AddPrimaryKeyResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class BatchCreatePartitionsResponse extends TeaModel {
     @NameInMap("body")
     public BatchCreatePartitionsResponseBody body;
-
-    public BatchCreatePartitionsResponseBody getBody() {
-        return this.body;
-    }
 }

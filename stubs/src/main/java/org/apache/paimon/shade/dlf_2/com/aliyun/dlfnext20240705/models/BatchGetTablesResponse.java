@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class BatchGetTablesResponse extends TeaModel {
     @NameInMap("body")
     public BatchGetTablesResponseBody body;
-
-    public BatchGetTablesResponseBody getBody() {
-        return this.body;
-    }
 }

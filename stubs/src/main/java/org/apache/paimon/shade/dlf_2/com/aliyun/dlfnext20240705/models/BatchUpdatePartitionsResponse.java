@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class BatchUpdatePartitionsResponse extends TeaModel {
     @NameInMap("body")
     public BatchUpdatePartitionsResponseBody body;
-
-    public BatchUpdatePartitionsResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class BatchUpdateTablesResponse extends TeaModel {
     @NameInMap("body")
     public BatchUpdateTablesResponseBody body;
-
-    public BatchUpdateTablesResponseBody getBody() {
-        return this.body;
-    }
 }

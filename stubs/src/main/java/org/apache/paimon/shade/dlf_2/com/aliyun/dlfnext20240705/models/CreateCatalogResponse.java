@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class CreateCatalogResponse extends TeaModel {
     @NameInMap("body")
     public CreateCatalogResponseBody body;
-
-    public CreateCatalogResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class CreateDatabaseResponse extends TeaModel {
     @NameInMap("body")
     public CreateDatabaseResponseBody body;
-
-    public CreateDatabaseResponseBody getBody() {
-        return this.body;
-    }
 }

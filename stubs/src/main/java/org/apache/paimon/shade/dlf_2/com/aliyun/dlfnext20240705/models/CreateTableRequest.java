@@ -16,19 +16,4 @@ public class CreateTableRequest extends TeaModel {
 
     @NameInMap("TableInput")
     public TableInput tableInput;
-
-    public CreateTableRequest setCatalogId(String catalogId) {
-        this.catalogId = catalogId;
-        return this;
-    }
-
-    public CreateTableRequest setDatabaseName(String databaseName) {
-        this.databaseName = databaseName;
-        return this;
-    }
-
-    public CreateTableRequest setTableInput(TableInput tableInput) {
-        this.tableInput = tableInput;
-        return this;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class CreateTableResponse extends TeaModel {
     @NameInMap("body")
     public CreateTableResponseBody body;
-
-    public CreateTableResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -9,8 +9,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class CreateTableWithConstraintResponse extends TeaModel {
     @NameInMap("body")
     public CreateTableWithConstraintResponseBody body;
-
-    public CreateTableWithConstraintResponseBody getBody() {
-        return this.body;
-    }
 }

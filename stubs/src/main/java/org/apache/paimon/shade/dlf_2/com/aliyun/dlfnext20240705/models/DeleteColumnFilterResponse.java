@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class DeleteColumnFilterResponse extends TeaModel {
     @NameInMap("body")
     public DeleteColumnFilterResponseBody body;
-
-    public DeleteColumnFilterResponseBody getBody() {
-        return this.body;
-    }
 }

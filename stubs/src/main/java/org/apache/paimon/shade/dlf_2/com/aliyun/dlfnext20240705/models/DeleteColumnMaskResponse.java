@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class DeleteColumnMaskResponse extends TeaModel {
     @NameInMap("body")
     public DeleteColumnMaskResponseBody body;
-
-    public DeleteColumnMaskResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class DeleteDatabaseResponse extends TeaModel {
     @NameInMap("body")
     public DeleteDatabaseResponseBody body;
-
-    public DeleteDatabaseResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class DeletePartitionResponse extends TeaModel {
     @NameInMap("body")
     public DeletePartitionResponseBody body;
-
-    public DeletePartitionResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class DeleteRowFilterResponse extends TeaModel {
     @NameInMap("body")
     public DeleteRowFilterResponseBody body;
-
-    public DeleteRowFilterResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -21,24 +21,4 @@ public class DeleteTableColumnStatisticsRequest extends TeaModel {
 
     @NameInMap("ColumnNames")
     public List<String> columnNames;
-
-    public DeleteTableColumnStatisticsRequest setCatalogId(String catalogId) {
-        this.catalogId = catalogId;
-        return this;
-    }
-
-    public DeleteTableColumnStatisticsRequest setDatabaseName(String databaseName) {
-        this.databaseName = databaseName;
-        return this;
-    }
-
-    public DeleteTableColumnStatisticsRequest setTableName(String tableName) {
-        this.tableName = tableName;
-        return this;
-    }
-
-    public DeleteTableColumnStatisticsRequest setColumnNames(List<String> columnNames) {
-        this.columnNames = columnNames;
-        return this;
-    }
 }

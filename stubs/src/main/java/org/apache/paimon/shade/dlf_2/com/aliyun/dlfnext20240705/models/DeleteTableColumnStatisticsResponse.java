@@ -9,8 +9,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class DeleteTableColumnStatisticsResponse extends TeaModel {
     @NameInMap("body")
     public DeleteTableColumnStatisticsResponseBody body;
-
-    public DeleteTableColumnStatisticsResponseBody getBody() {
-        return this.body;
-    }
 }

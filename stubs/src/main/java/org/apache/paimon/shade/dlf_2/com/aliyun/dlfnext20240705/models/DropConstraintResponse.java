@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class DropConstraintResponse extends TeaModel {
     @NameInMap("body")
     public DropConstraintResponseBody body;
-
-    public DropConstraintResponseBody getBody() {
-        return this.body;
-    }
 }

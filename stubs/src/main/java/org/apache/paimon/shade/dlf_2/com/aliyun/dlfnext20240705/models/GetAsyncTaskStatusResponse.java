@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetAsyncTaskStatusResponse extends TeaModel {
     @NameInMap("body")
     public GetAsyncTaskStatusResponseBody body;
-
-    public GetAsyncTaskStatusResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetCatalogAccessInfoResponse extends TeaModel {
     @NameInMap("body")
     public GetCatalogAccessInfoResponseBody body;
-
-    public GetCatalogAccessInfoResponseBody getBody() {
-        return this.body;
-    }
 }

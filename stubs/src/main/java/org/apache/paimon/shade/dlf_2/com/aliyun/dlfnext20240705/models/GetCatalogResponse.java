@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetCatalogResponse extends TeaModel {
     @NameInMap("body")
     public GetCatalogResponseBody body;
-
-    public GetCatalogResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetColumnFilterResponse extends TeaModel {
     @NameInMap("body")
     public GetColumnFilterResponseBody body;
-
-    public GetColumnFilterResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetColumnMaskResponse extends TeaModel {
     @NameInMap("body")
     public GetColumnMaskResponseBody body;
-
-    public GetColumnMaskResponseBody getBody() {
-        return this.body;
-    }
 }

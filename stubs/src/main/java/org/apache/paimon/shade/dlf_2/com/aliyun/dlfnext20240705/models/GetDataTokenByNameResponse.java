@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetDataTokenByNameResponse extends TeaModel {
     @NameInMap("body")
     public GetDataTokenByNameResponseBody body;
-
-    public GetDataTokenByNameResponseBody getBody() {
-        return this.body;
-    }
 }

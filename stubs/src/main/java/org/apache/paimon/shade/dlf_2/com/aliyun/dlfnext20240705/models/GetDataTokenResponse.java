@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetDataTokenResponse extends TeaModel {
     @NameInMap("body")
     public GetDataTokenResponseBody body;
-
-    public GetDataTokenResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetDatabaseResponse extends TeaModel {
     @NameInMap("body")
     public GetDatabaseResponseBody body;
-
-    public GetDatabaseResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetForeignKeyResponse extends TeaModel {
     @NameInMap("body")
     public GetForeignKeyResponseBody body;
-
-    public GetForeignKeyResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetPartitionResponse extends TeaModel {
     @NameInMap("body")
     public GetPartitionResponseBody body;
-
-    public GetPartitionResponseBody getBody() {
-        return this.body;
-    }
 }

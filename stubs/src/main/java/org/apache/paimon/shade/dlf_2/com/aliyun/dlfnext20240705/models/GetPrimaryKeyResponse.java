@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetPrimaryKeyResponse extends TeaModel {
     @NameInMap("body")
     public GetPrimaryKeyResponseBody body;
-
-    public GetPrimaryKeyResponseBody getBody() {
-        return this.body;
-    }
 }

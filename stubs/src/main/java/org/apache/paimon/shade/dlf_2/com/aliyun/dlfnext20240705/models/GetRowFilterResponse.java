@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class GetRowFilterResponse extends TeaModel {
     @NameInMap("body")
     public GetRowFilterResponseBody body;
-
-    public GetRowFilterResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class ListDatabasesResponse extends TeaModel {
     @NameInMap("body")
     public ListDatabasesResponseBody body;
-
-    public ListDatabasesResponseBody getBody() {
-        return this.body;
-    }
 }

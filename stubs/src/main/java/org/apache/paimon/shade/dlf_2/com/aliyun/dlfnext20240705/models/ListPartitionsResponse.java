@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class ListPartitionsResponse extends TeaModel {
     @NameInMap("body")
     public ListPartitionsResponseBody body;
-
-    public ListPartitionsResponseBody getBody() {
-        return this.body;
-    }
 }

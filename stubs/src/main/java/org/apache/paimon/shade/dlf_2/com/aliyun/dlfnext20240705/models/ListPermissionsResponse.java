@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class ListPermissionsResponse extends TeaModel {
     @NameInMap("body")
     public ListPermissionsResponseBody body;
-
-    public ListPermissionsResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -25,34 +25,4 @@ public class ListTableNamesRequest extends TeaModel {
 
     @NameInMap("TableType")
     public String tableType;
-
-    public ListTableNamesRequest setCatalogId(String catalogId) {
-        this.catalogId = catalogId;
-        return this;
-    }
-
-    public ListTableNamesRequest setDatabaseName(String databaseName) {
-        this.databaseName = databaseName;
-        return this;
-    }
-
-    public ListTableNamesRequest setTableNamePattern(String tableNamePattern) {
-        this.tableNamePattern = tableNamePattern;
-        return this;
-    }
-
-    public ListTableNamesRequest setNextPageToken(String nextPageToken) {
-        this.nextPageToken = nextPageToken;
-        return this;
-    }
-
-    public ListTableNamesRequest setPageSize(Integer pageSize) {
-        this.pageSize = pageSize;
-        return this;
-    }
-
-    public ListTableNamesRequest setTableType(String tableType) {
-        this.tableType = tableType;
-        return this;
-    }
 }

@@ -25,34 +25,4 @@ public class ListTablesRequest extends TeaModel {
 
     @NameInMap("TableType")
     public String tableType;
-
-    public ListTablesRequest setCatalogId(String catalogId) {
-        this.catalogId = catalogId;
-        return this;
-    }
-
-    public ListTablesRequest setDatabaseName(String databaseName) {
-        this.databaseName = databaseName;
-        return this;
-    }
-
-    public ListTablesRequest setTableNamePattern(String tableNamePattern) {
-        this.tableNamePattern = tableNamePattern;
-        return this;
-    }
-
-    public ListTablesRequest setNextPageToken(String nextPageToken) {
-        this.nextPageToken = nextPageToken;
-        return this;
-    }
-
-    public ListTablesRequest setPageSize(Integer pageSize) {
-        this.pageSize = pageSize;
-        return this;
-    }
-
-    public ListTablesRequest setTableType(String tableType) {
-        this.tableType = tableType;
-        return this;
-    }
 }

@@ -37,49 +37,4 @@ public class PartitionInput extends TeaModel {
 
     @NameInMap("Privileges")
     public PrincipalPrivilegeSet privileges;
-
-    public PartitionInput setCreateTime(Integer createTime) {
-        this.createTime = createTime;
-        return this;
-    }
-
-    public PartitionInput setDatabaseName(String databaseName) {
-        this.databaseName = databaseName;
-        return this;
-    }
-
-    public PartitionInput setLastAccessTime(Integer lastAccessTime) {
-        this.lastAccessTime = lastAccessTime;
-        return this;
-    }
-
-    public PartitionInput setLastAnalyzedTime(Integer lastAnalyzedTime) {
-        this.lastAnalyzedTime = lastAnalyzedTime;
-        return this;
-    }
-
-    public PartitionInput setParameters(Map<String, String> parameters) {
-        this.parameters = parameters;
-        return this;
-    }
-
-    public PartitionInput setPrivileges(PrincipalPrivilegeSet privileges) {
-        this.privileges = privileges;
-        return this;
-    }
-
-    public PartitionInput setSd(StorageDescriptor sd) {
-        this.sd = sd;
-        return this;
-    }
-
-    public PartitionInput setTableName(String tableName) {
-        this.tableName = tableName;
-        return this;
-    }
-
-    public PartitionInput setValues(List<String> values) {
-        this.values = values;
-        return this;
-    }
 }

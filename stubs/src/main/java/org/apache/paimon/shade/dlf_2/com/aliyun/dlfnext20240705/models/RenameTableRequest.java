@@ -23,26 +23,6 @@ public class RenameTableRequest extends TeaModel {
     @NameInMap("IsAsync")
     public Boolean isAsync;
 
-    public RenameTableRequest setCatalogId(String catalogId) {
-        this.catalogId = catalogId;
-        return this;
-    }
-
-    public RenameTableRequest setDatabaseName(String databaseName) {
-        this.databaseName = databaseName;
-        return this;
-    }
-
-    public RenameTableRequest setTableName(String tableName) {
-        this.tableName = tableName;
-        return this;
-    }
-
-    public RenameTableRequest setTableInput(TableInput tableInput) {
-        this.tableInput = tableInput;
-        return this;
-    }
-
     public RenameTableRequest setIsAsync(Boolean isAsync) {
         this.isAsync = isAsync;
         return this;

@@ -23,26 +23,11 @@ public class SerDeInfo extends TeaModel {
         return this.name;
     }
 
-    public SerDeInfo setName(String name) {
-        this.name = name;
-        return this;
-    }
-
     public String getSerializationLib() {
         return this.serializationLib;
     }
 
-    public SerDeInfo setSerializationLib(String serializationLib) {
-        this.serializationLib = serializationLib;
-        return this;
-    }
-
     public Map<String, String> getParameters() {
         return this.parameters;
-    }
-
-    public SerDeInfo setParameters(Map<String, String> parameters) {
-        this.parameters = parameters;
-        return this;
     }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class SetColumnFilterResponse extends TeaModel {
     @NameInMap("body")
     public SetColumnFilterResponseBody body;
-
-    public SetColumnFilterResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class SetColumnMaskResponse extends TeaModel {
     @NameInMap("body")
     public SetColumnMaskResponseBody body;
-
-    public SetColumnMaskResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class SetRowFilterResponse extends TeaModel {
     @NameInMap("body")
     public SetRowFilterResponseBody body;
-
-    public SetRowFilterResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -24,26 +24,11 @@ public class SkewedInfo extends TeaModel {
         return this.skewedColNames;
     }
 
-    public SkewedInfo setSkewedColNames(List<String> skewedColNames) {
-        this.skewedColNames = skewedColNames;
-        return this;
-    }
-
     public List<List<String>> getSkewedColValues() {
         return this.skewedColValues;
     }
 
-    public SkewedInfo setSkewedColValues(List<List<String>> skewedColValues) {
-        this.skewedColValues = skewedColValues;
-        return this;
-    }
-
     public Map<String, String> getSkewedColValueLocationMaps() {
         return this.skewedColValueLocationMaps;
-    }
-
-    public SkewedInfo setSkewedColValueLocationMaps(Map<String, String> skewedColValueLocationMaps) {
-        this.skewedColValueLocationMaps = skewedColValueLocationMaps;
-        return this;
     }
 }

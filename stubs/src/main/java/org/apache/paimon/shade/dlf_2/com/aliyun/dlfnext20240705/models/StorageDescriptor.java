@@ -51,107 +51,39 @@ public class StorageDescriptor extends TeaModel {
         return this.bucketCols;
     }
 
-    public StorageDescriptor setBucketCols(List<String> bucketCols) {
-        this.bucketCols = bucketCols;
-        return this;
-    }
-
     public List<FieldSchema> getCols() {
         return this.cols;
-    }
-
-    public StorageDescriptor setCols(List<FieldSchema> cols) {
-        this.cols = cols;
-        return this;
     }
 
     public Boolean getCompressed() {
         return this.compressed;
     }
 
-    public StorageDescriptor setCompressed(Boolean compressed) {
-        this.compressed = compressed;
-        return this;
-    }
-
     public String getInputFormat() {
         return this.inputFormat;
-    }
-
-    public StorageDescriptor setInputFormat(String inputFormat) {
-        this.inputFormat = inputFormat;
-        return this;
     }
 
     public String getLocation() {
         return this.location;
     }
 
-    public StorageDescriptor setLocation(String location) {
-        this.location = location;
-        return this;
-    }
-
     public Integer getNumBuckets() {
         return this.numBuckets;
-    }
-
-    public StorageDescriptor setNumBuckets(Integer numBuckets) {
-        this.numBuckets = numBuckets;
-        return this;
     }
 
     public String getOutputFormat() {
         return this.outputFormat;
     }
 
-    public StorageDescriptor setOutputFormat(String outputFormat) {
-        this.outputFormat = outputFormat;
-        return this;
-    }
-
     public Map<String, String> getParameters() {
         return this.parameters;
-    }
-
-    public StorageDescriptor setParameters(Map<String, String> parameters) {
-        this.parameters = parameters;
-        return this;
-    }
-
-    public SerDeInfo getSerDeInfo() {
-        return this.serDeInfo;
-    }
-
-    public StorageDescriptor setSerDeInfo(SerDeInfo serDeInfo) {
-        this.serDeInfo = serDeInfo;
-        return this;
-    }
-
-    public SkewedInfo getSkewedInfo() {
-        return this.skewedInfo;
-    }
-
-    public StorageDescriptor setSkewedInfo(SkewedInfo skewedInfo) {
-        this.skewedInfo = skewedInfo;
-        return this;
     }
 
     public List<Order> getSortCols() {
         return this.sortCols;
     }
 
-    public StorageDescriptor setSortCols(List<Order> sortCols) {
-        this.sortCols = sortCols;
-        return this;
-    }
-
     public Boolean getStoredAsSubDirectories() {
         return this.storedAsSubDirectories;
-    }
-
-    public StorageDescriptor setStoredAsSubDirectories(Boolean storedAsSubDirectories) {
-        this.storedAsSubDirectories = storedAsSubDirectories;
-        return this;
     }
 }

@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class UnLockResponse extends TeaModel {
     @NameInMap("body")
     public UnLockResponseBody body;
-
-    public UnLockResponseBody getBody() {
-        return this.body;
-    }
 }

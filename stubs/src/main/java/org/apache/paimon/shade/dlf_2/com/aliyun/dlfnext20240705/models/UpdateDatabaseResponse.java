@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class UpdateDatabaseResponse extends TeaModel {
     @NameInMap("body")
     public UpdateDatabaseResponseBody body;
-
-    public UpdateDatabaseResponseBody getBody() {
-        return this.body;
-    }
 }

@@ -9,8 +9,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class UpdateTableColumnStatisticsResponse extends TeaModel {
     @NameInMap("body")
     public UpdateTableColumnStatisticsResponseBody body;
-
-    public UpdateTableColumnStatisticsResponseBody getBody() {
-        return this.body;
-    }
 }

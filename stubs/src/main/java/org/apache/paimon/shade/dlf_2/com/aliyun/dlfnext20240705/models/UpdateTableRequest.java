@@ -21,29 +21,4 @@ public class UpdateTableRequest extends TeaModel {
 
     @NameInMap("IsAsync")
     public Boolean isAsync;
-
-    public UpdateTableRequest setCatalogId(String catalogId) {
-        this.catalogId = catalogId;
-        return this;
-    }
-
-    public UpdateTableRequest setDatabaseName(String databaseName) {
-        this.databaseName = databaseName;
-        return this;
-    }
-
-    public UpdateTableRequest setTableName(String tableName) {
-        this.tableName = tableName;
-        return this;
-    }
-
-    public UpdateTableRequest setTableInput(TableInput tableInput) {
-        this.tableInput = tableInput;
-        return this;
-    }
-
-    public UpdateTableRequest setIsAsync(Boolean isAsync) {
-        this.isAsync = isAsync;
-        return this;
-    }
 }

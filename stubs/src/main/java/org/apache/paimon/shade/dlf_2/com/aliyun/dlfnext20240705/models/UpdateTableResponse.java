@@ -7,8 +7,4 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 public class UpdateTableResponse extends TeaModel {
     @NameInMap("body")
     public UpdateTableResponseBody body;
-
-    public UpdateTableResponseBody getBody() {
-        return this.body;
-    }
 }
