@@ -28,9 +28,6 @@ public class Database extends TeaModel {
     @NameInMap("OwnerName")
     public String ownerName;
 
-    @NameInMap("OwnerType")
-    public String ownerType;
-
     @NameInMap("Privileges")
     public PrincipalPrivilegeSet privileges;
 

@@ -1,7 +1,5 @@
 package org.apache.paimon.shade.dlf_2.com.aliyun.datalake20200710.models;
 
-import java.util.List;
-
 import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
 import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 
@@ -22,14 +20,8 @@ public class Function extends TeaModel {
     @NameInMap("OwnerName")
     public String ownerName;
 
-    @NameInMap("OwnerType")
-    public String ownerType;
-
     @NameInMap("FunctionType")
     public String functionType;
-
-    @NameInMap("ResourceUris")
-    public List<ResourceUri> resourceUris;
 
     @NameInMap("CreateTime")
     public Integer createTime;

@@ -25,9 +25,6 @@ public class DatabaseInput extends TeaModel {
     @NameInMap("OwnerName")
     public String ownerName;
 
-    @NameInMap("OwnerType")
-    public String ownerType;
-
     @NameInMap("Privileges")
     public PrincipalPrivilegeSet privileges;
 }

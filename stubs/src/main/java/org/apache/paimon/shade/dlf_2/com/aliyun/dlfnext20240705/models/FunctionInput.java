@@ -1,7 +1,5 @@
 package org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.models;
 
-import java.util.List;
-
 import org.apache.paimon.shade.dlf_2.com.aliyun.tea.NameInMap;
 import org.apache.paimon.shade.dlf_2.com.aliyun.tea.TeaModel;
 
@@ -19,12 +17,6 @@ public class FunctionInput extends TeaModel {
     @NameInMap("OwnerName")
     public String ownerName;
 
-    @NameInMap("OwnerType")
-    public String ownerType;
-
     @NameInMap("FunctionType")
     public String functionType;
-
-    @NameInMap("ResourceUris")
-    public List<ResourceUri> resourceUris;
 }

@@ -28,24 +28,9 @@ public class SQLForeignKey extends TeaModel {
     @NameInMap("KeySeq")
     public Integer keySeq;
 
-    @NameInMap("UpdateRule")
-    public Integer updateRule;
-
-    @NameInMap("DeleteRule")
-    public Integer deleteRule;
-
     @NameInMap("FkName")
     public String fkName;
 
     @NameInMap("PkName")
     public String pkName;
-
-    @NameInMap("EnableCstr")
-    public Boolean enableCstr;
-
-    @NameInMap("ValidateCstr")
-    public Boolean validateCstr;
-
-    @NameInMap("RelyCstr")
-    public Boolean relyCstr;
 }

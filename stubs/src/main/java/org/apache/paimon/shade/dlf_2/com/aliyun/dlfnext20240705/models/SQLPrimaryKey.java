@@ -21,13 +21,4 @@ public class SQLPrimaryKey extends TeaModel {
 
     @NameInMap("PkName")
     public String pkName;
-
-    @NameInMap("EnableCstr")
-    public Boolean enableCstr;
-
-    @NameInMap("ValidateCstr")
-    public Boolean validateCstr;
-
-    @NameInMap("RelyCstr")
-    public Boolean relyCstr;
 }
