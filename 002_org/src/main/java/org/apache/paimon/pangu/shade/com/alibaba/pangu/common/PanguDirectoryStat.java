@@ -24,14 +24,6 @@ public class PanguDirectoryStat {
         }
     }
 
-    public long getFileCount() {
-        return fileCount;
-    }
-
-    public long getDirCount() {
-        return dirCount;
-    }
-
     public long getDirSize() {
         return dirSize;
     }
