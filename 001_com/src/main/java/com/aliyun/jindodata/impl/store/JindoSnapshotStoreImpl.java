@@ -42,10 +42,11 @@ public class JindoSnapshotStoreImpl extends JindoStoreImplBase implements JindoS
     @Override
     public Path createSnapshot(Path path, String snapshotName) throws IOException {
         // Rejects a path whose string form is empty; a null path throws NullPointerException here
-        // instead. Without a name, the snapshot is named after the time, as HDFS names it.
+        // instead. Snapshot names are not checked.
         if (StringUtils.isEmpty(path.toString())) {
             throw new IllegalArgumentException("Input parameter is not correct");
         }
+        // Without a name, the snapshot is named after the time, as HDFS names it.
         if (snapshotName == null) {
             snapshotName = new SimpleDateFormat("'s'yyyyMMdd-HHmmss.SSS").format(new Date());
         }
