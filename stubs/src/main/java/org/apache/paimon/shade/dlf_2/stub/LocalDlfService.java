@@ -1,10 +1,5 @@
 package org.apache.paimon.shade.dlf_2.stub;
 
-import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.ObjectMapper;
-
-import java.io.File;
-import java.io.IOException;
 import java.net.URI;
 import java.security.SecureRandom;
 import java.time.Instant;
@@ -48,15 +43,11 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.teaopenapi.Client;
  * ISO-8601 UTC Expiration. GetCatalogAccessInfo gives the LocationUri authority as StorageName and
  * the catalog parameter storage.endpoint (default localhost) as StorageEndpoint.
  *
- * <p>The state lives in memory. When the system property dlf.stub.state (or the environment
- * variable DLF_STUB_STATE) names a file, the state of all endpoints is read from it at first use and
- * written back after every change, so that several runs share it.
+ * <p>The state lives in memory.
  */
 public class LocalDlfService {
-    private static final String STATE_FILE = System.getProperty("dlf.stub.state", System.getenv("DLF_STUB_STATE"));
-    private static final ObjectMapper JSON = new ObjectMapper();
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static Map<String, State> states;
+    private static final Map<String, State> STATES = new TreeMap<>();
 
     private final State state;
 
@@ -64,7 +55,7 @@ public class LocalDlfService {
         this.state = state;
     }
 
-    /** Everything one endpoint keeps, as wire maps; public fields so that it can be saved as JSON. */
+    /** Everything one endpoint keeps, as wire maps. */
     public static class State {
         public Map<String, Map<String, Object>> catalogs = new TreeMap<>();
         public Map<String, Db> databases = new TreeMap<>();
@@ -112,9 +103,6 @@ public class LocalDlfService {
                 body.put("Success", true);
                 body.put("Code", "");
                 body.put("Message", "");
-                if (!action.matches("(Get|List|Check|BatchGet).*")) {
-                    save();
-                }
             } catch (Fail f) {
                 body.put("Success", false);
                 body.put("Code", f.code);
@@ -128,28 +116,7 @@ public class LocalDlfService {
     }
 
     private static LocalDlfService at(String endpoint) {
-        if (states == null) {
-            states = new TreeMap<>();
-            if (STATE_FILE != null && new File(STATE_FILE).isFile()) {
-                try {
-                    states.putAll(JSON.readValue(new File(STATE_FILE), new TypeReference<Map<String, State>>() { }));
-                } catch (IOException e) {
-                    throw new TeaException("StateUnreadable", STATE_FILE + ": " + e.getMessage(), e);
-                }
-            }
-        }
-        return new LocalDlfService(states.computeIfAbsent(lc(endpoint.trim()), e -> new State()));
-    }
-
-    private static void save() {
-        if (STATE_FILE == null) {
-            return;
-        }
-        try {
-            JSON.writeValue(new File(STATE_FILE), states);
-        } catch (IOException e) {
-            throw new TeaException("StateUnwritable", STATE_FILE + ": " + e.getMessage(), e);
-        }
+        return new LocalDlfService(STATES.computeIfAbsent(lc(endpoint.trim()), e -> new State()));
     }
 
     private Map<String, Object> handle(String action, Map<String, Object> r) {
