@@ -1,10 +1,5 @@
 package org.apache.paimon.shade.dlf_2.stub;
 
-import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.ObjectMapper;
-
-import java.io.File;
-import java.io.IOException;
 import java.net.URI;
 import java.security.SecureRandom;
 import java.time.Instant;
@@ -41,22 +36,18 @@ import org.apache.paimon.shade.dlf_2.com.aliyun.teaopenapi.Client;
  * WAITING until that one is released.
  *
  * <p>Permissions: grants name a principal ARN, a resource (no database: the whole catalog; no
- * table: the whole database; no columns: the whole table) and privileges ("ALL" holds them all).
+ * table: the whole database) and privileges ("ALL" holds them all).
  * A grant to a role's RoleArn holds for the role's members. CheckPermissions answers Code
  * NoPermission for any privilege that no grant covers. Data tokens are fresh random credentials
  * for an existing catalog, database or table, valid for DurationSeconds (default 3600), with an
  * ISO-8601 UTC Expiration. GetCatalogAccessInfo gives the LocationUri authority as StorageName and
  * the catalog parameter storage.endpoint (default localhost) as StorageEndpoint.
  *
- * <p>The state lives in memory. When the system property dlf.stub.state (or the environment
- * variable DLF_STUB_STATE) names a file, the state of all endpoints is read from it at first use and
- * written back after every change, so that several runs share it.
+ * <p>The state lives in memory.
  */
 public class LocalDlfService {
-    private static final String STATE_FILE = System.getProperty("dlf.stub.state", System.getenv("DLF_STUB_STATE"));
-    private static final ObjectMapper JSON = new ObjectMapper();
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static Map<String, State> states;
+    private static final Map<String, State> STATES = new TreeMap<>();
 
     private final State state;
 
@@ -64,7 +55,7 @@ public class LocalDlfService {
         this.state = state;
     }
 
-    /** Everything one endpoint keeps, as wire maps; public fields so that it can be saved as JSON. */
+    /** Everything one endpoint keeps, as wire maps. */
     public static class State {
         public Map<String, Map<String, Object>> catalogs = new TreeMap<>();
         public Map<String, Db> databases = new TreeMap<>();
@@ -112,9 +103,6 @@ public class LocalDlfService {
                 body.put("Success", true);
                 body.put("Code", "");
                 body.put("Message", "");
-                if (!action.matches("(Get|List|Check|BatchGet).*")) {
-                    save();
-                }
             } catch (Fail f) {
                 body.put("Success", false);
                 body.put("Code", f.code);
@@ -128,28 +116,7 @@ public class LocalDlfService {
     }
 
     private static LocalDlfService at(String endpoint) {
-        if (states == null) {
-            states = new TreeMap<>();
-            if (STATE_FILE != null && new File(STATE_FILE).isFile()) {
-                try {
-                    states.putAll(JSON.readValue(new File(STATE_FILE), new TypeReference<Map<String, State>>() { }));
-                } catch (IOException e) {
-                    throw new TeaException("StateUnreadable", STATE_FILE + ": " + e.getMessage(), e);
-                }
-            }
-        }
-        return new LocalDlfService(states.computeIfAbsent(lc(endpoint.trim()), e -> new State()));
-    }
-
-    private static void save() {
-        if (STATE_FILE == null) {
-            return;
-        }
-        try {
-            JSON.writeValue(new File(STATE_FILE), states);
-        } catch (IOException e) {
-            throw new TeaException("StateUnwritable", STATE_FILE + ": " + e.getMessage(), e);
-        }
+        return new LocalDlfService(STATES.computeIfAbsent(lc(endpoint.trim()), e -> new State()));
     }
 
     private Map<String, Object> handle(String action, Map<String, Object> r) {
@@ -1009,18 +976,13 @@ public class LocalDlfService {
         return need(principal == null ? new LinkedHashMap<>() : principal, "PrincipalArn");
     }
 
-    /** A resource in the form grants keep: names in lower case, columns sorted; absent parts stay absent. */
+    /** A resource in the form grants keep: names in lower case; absent parts stay absent. */
     private static Map<String, Object> resource(Map<String, Object> resource) {
         Map<String, Object> r = new LinkedHashMap<>();
         if (resource != null && !blank(s(resource, "DatabaseName"))) {
             r.put("DatabaseName", lc(s(resource, "DatabaseName")));
             if (!blank(s(resource, "TableName"))) {
                 r.put("TableName", lc(s(resource, "TableName")));
-                if (!l(resource, "ColumnNames").isEmpty()) {
-                    TreeSet<String> columns = new TreeSet<>();
-                    l(resource, "ColumnNames").forEach(c -> columns.add(lc(String.valueOf(c))));
-                    r.put("ColumnNames", new ArrayList<>(columns));
-                }
             }
         }
         return r;
@@ -1141,8 +1103,7 @@ public class LocalDlfService {
                 return false;
             }
         }
-        return !granted.containsKey("ColumnNames")
-                || wanted.containsKey("ColumnNames") && l(granted, "ColumnNames").containsAll(l(wanted, "ColumnNames"));
+        return true;
     }
 
     private String filterKey(String kind, Map<String, Object> r) {
