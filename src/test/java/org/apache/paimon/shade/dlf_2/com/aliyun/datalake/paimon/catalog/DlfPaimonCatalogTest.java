@@ -34,6 +34,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,7 +47,6 @@ import java.util.stream.Collectors;
 import static java.util.Collections.singletonList;
 import static java.util.Collections.singletonMap;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -120,7 +120,10 @@ class DlfPaimonCatalogTest {
     @Test
     void j12DatabasesTablesPartitionsViewsFormatTablesAndRepair() throws Exception {
         Options settings = service("dlfnext-j12", "PAIMON");
-        Catalog catalog = open(settings);
+        // external tables reach their files through the warehouse FileIO: Hadoop's dls file system
+        Catalog catalog = open(settings, "warehouse", "dls://clg-paimon-c1/",
+                "hadoop.fs.dls.impl", "com.aliyun.jindodata.dls.JindoDlsFileSystem", "hadoop.fs.dls.endpoint", "dls-j12",
+                "hadoop.fs.dls.accessKeyId", "ak", "hadoop.fs.dls.accessKeySecret", "sk");
         CatalogClient client = client(settings);
 
         catalog.createDatabase("sales", false, singletonMap("comment", "orders and such"));
@@ -149,8 +152,9 @@ class DlfPaimonCatalogTest {
         Identifier events = Identifier.create("sales", "events");
         catalog.createTable(events, Schema.newBuilder().column("v", DataTypes.INT()).column("dt", DataTypes.STRING())
                 .partitionKeys("dt").build(), false);
-        write(catalog.getTable(events), row(1, "d1"), row(2, "d2"));
-        catalog.createPartitions(events, Arrays.asList(singletonMap("dt", "d1"), singletonMap("dt", "d2")));
+        // each commit registers the partitions it writes in DLF
+        write(catalog.getTable(events), row(1, "d1"));
+        write(catalog.getTable(events), row(2, "d2"));
         assertEquals(Arrays.asList("d1", "d2"), partitionsInDlf(client, "events"));
         assertEquals(2, catalog.listPartitions(events).size());
         catalog.alterPartitions(events, singletonList(new PartitionStatistics(singletonMap("dt", "d1"), 10, 100, 1, 1700000000000L, 1)));
@@ -176,8 +180,10 @@ class DlfPaimonCatalogTest {
         catalog.createTable(csv, Schema.newBuilder().column("a", DataTypes.INT()).column("b", DataTypes.STRING())
                 .option("type", "format-table").option("file.format", "csv").option("EXTERNAL", "true").build(), false);
         write(catalog.getTable(csv), row(7, "x"));
-        assertInstanceOf(FormatTable.class, catalog.getTable(csv));
-        assertEquals(singletonList("7 x"), read(catalog.getTable(csv)));
+        java.nio.file.Path csvFiles = root.resolve(((FormatTable) catalog.getTable(csv)).location().substring("dls://".length()));
+        assertTrue(Files.list(csvFiles).anyMatch(f -> f.getFileName().toString().endsWith(".csv")));
+        Files.writeString(csvFiles.resolve("more.csv"), "8,y\n");
+        assertEquals(Arrays.asList("7 x", "8 y"), read(catalog.getTable(csv)).stream().sorted().collect(Collectors.toList()));
         assertEquals(singletonList("events"), catalog.listTables("sales"));
     }
 

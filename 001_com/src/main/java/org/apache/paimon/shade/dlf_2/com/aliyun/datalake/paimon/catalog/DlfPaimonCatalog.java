@@ -1110,6 +1110,11 @@ public class DlfPaimonCatalog extends AbstractCatalog {
     }
 
     @Override
+    public boolean supportsPartitionModification() {
+        return true;
+    }
+
+    @Override
     public void createPartitions(Identifier identifier, List<Map<String, String>> partitions)
             throws TableNotExistException {
         Identifier tableIdentifier =
