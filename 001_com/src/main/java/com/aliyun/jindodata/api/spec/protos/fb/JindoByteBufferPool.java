@@ -131,10 +131,14 @@ public class JindoByteBufferPool {
                     });
 
                     // Map 为空时关闭调度线程
-                    if (timedBuffers.isEmpty()) {
-                        // After shutdown, the next getTimedDirect or registerBuffer starts a new
-                        // scheduler through the isShutdown check.
-                        scheduler.shutdown();
+                    // Same monitor as setCleanupScheduleIfNecessary, so a registration either
+                    // keeps the map non-empty here or sees the shutdown and starts a new scheduler.
+                    synchronized (JindoByteBufferPool.this) {
+                        if (timedBuffers.isEmpty()) {
+                            // After shutdown, the next getTimedDirect or registerBuffer starts a new
+                            // scheduler through the isShutdown check.
+                            scheduler.shutdown();
+                        }
                     }
                 }
             }, staleTimeout, staleTimeout, TimeUnit.MILLISECONDS);
