@@ -43,11 +43,14 @@ public class JindoAppendCall extends JindoApiCall {
     }
 
     public FSDataOutputStream append() throws IOException {
-        JindoOutputStream outputStream = new JindoOutputStream(initWriterContext());
-        // A negative start position is rejected before the stream is registered as being written.
-        if (outputStream.getStartPos() < 0) {
-            throw new IOException("Failed to get append start pos : " + outputStream.getStartPos());
+        WriteContext writeContext = initWriterContext();
+        // A negative start position is rejected before the stream is built, and the native writer
+        // is released unfinalized.
+        if (writeContext.nativeWriter.getStartPos() < 0) {
+            writeContext.nativeWriter.close();
+            throw new IOException("Failed to get append start pos : " + writeContext.nativeWriter.getStartPos());
         }
+        JindoOutputStream outputStream = new JindoOutputStream(writeContext);
         coreContext.fsRef.putFileBeingWritten(outputStream);
         // Passing the start position makes the stream's position count from the existing file
         // offset rather than from zero.
