@@ -128,7 +128,7 @@ public class JindoCreateCall extends JindoApiCall {
         request.setBlockSize(blockSize);
         request.setReplication(replication);
         JdoExtraOptionsBuilder optionBuilder = this.coreContext.getExtraOptionsBuilder(path)
-        .addExtraOption("JDO_CREATE_OPTS_IS_CREATE_PARENT", true)
+        .addExtraOption("JDO_CREATE_OPTS_IS_CREATE_PARENT", this.createParent)
         .addExtraOption("JDO_CREATE_OPTS_ALLOW_FILE_OVERWRITE_DIR", this.allowFileOverwriteDir);
         // These options are added for any magic path, even when the plain stream is chosen in
         // create().
