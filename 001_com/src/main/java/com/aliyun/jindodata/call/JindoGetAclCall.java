@@ -63,7 +63,7 @@ public class JindoGetAclCall extends JindoApiCall {
 
     @Override
     protected void logStats() {
-        FsStats.logStats("setAcl", this.path, null, 0L,
+        FsStats.logStats("getAclStatus", this.path, null, 0L,
                 null, stopWatch.now(), "6.5.6-nextarch");
     }
 }
