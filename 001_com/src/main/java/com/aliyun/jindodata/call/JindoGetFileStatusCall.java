@@ -41,7 +41,9 @@ public class JindoGetFileStatusCall extends JindoApiCall{
         // The in-memory answer applies only when the tracker is enabled for this path. Otherwise
         // magic paths go to the native layer like any other path.
         if (JindoInMemoryMagicTracker.enabled(coreContext.conf, path)) {
-            if (MagicCommitPaths.isMagicCommitPath(path)) {
+            // An untracked magic path, such as a magic directory, goes to the native layer too.
+            if (MagicCommitPaths.isMagicCommitPath(path)
+                    && JindoInMemoryMagicTracker.getMagicFileLengthMap().containsKey(path)) {
                 // Magic commit files are tracked in memory; report them as plain files.
                 Long len = (Long) JindoInMemoryMagicTracker.getMagicFileLengthMap().get(path);
                 JdoFileStatusResult jdoFileStatusResult = new JdoFileStatusResult();
