@@ -117,7 +117,7 @@ public class JindoIterativeListCall extends JindoApiCall {
         Path qualifiedPath = this.path;
 
         return new RemoteIterator<FileStatus>() {
-            private JindoIterativeFileStatuses result = listIterative(qualifiedPath, maxKeys, "", "", "");
+            private JindoIterativeFileStatuses result = listIterative(qualifiedPath, maxKeys, marker, versionIdMarker, continuationToken);
             private int i = 0;
             private List<JindoHadoopFileStatus> stats = result.getFileStatuses();
             private boolean truncated = result.isTruncated();
