@@ -10,8 +10,8 @@ import com.aliyun.jindodata.impl.util.JindoUtils;
 import com.aliyun.jindodata.thirdparty.util.StringUtils;
 
 import java.io.IOException;
-import java.nio.file.FileAlreadyExistsException;
 
+import org.apache.hadoop.fs.FileAlreadyExistsException;
 import org.apache.hadoop.fs.ParentNotDirectoryException;
 import org.apache.hadoop.fs.Path;
 import org.apache.hadoop.fs.permission.FsPermission;
