@@ -73,6 +73,6 @@ public class JindoRemoveAclEntriesCall extends JindoApiCall {
 
     @Override
     protected void logStats() {
-        FsStats.logStats("modifyAclEntries", path, null, 0L, null, stopWatch.now(), "6.5.6-nextarch");
+        FsStats.logStats("removeAclEntries", path, null, 0L, null, stopWatch.now(), "6.5.6-nextarch");
     }
 }
