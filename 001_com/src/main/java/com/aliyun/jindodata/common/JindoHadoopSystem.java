@@ -1170,9 +1170,9 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
         try {
             call.start();
             boolean hasAccess = call.checkPermission();
-            // A denied check surfaces as a plain IOException.
+            // A denied check surfaces as an AccessControlException.
             if (!hasAccess) {
-                throw new IOException("Cannot access the path");
+                throw new AccessControlException("Cannot access the path");
             }
         } finally {
             call.end();
@@ -1305,7 +1305,8 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
         String endpoints = getConf().get("fs.accessPolicies.discovery", null);
         if (endpoints != null) {
             String[] endpointsList = endpoints.split(",");
-            String realPath = getRealPath(path).toString();
+            Path resolvedPath = getRealPath(path);
+            String realPath = resolvedPath != null ? resolvedPath.toString() : path.toString();
             // Only used when the path resolves to a different "oss" location. The trash then goes
             // under the first listed root that prefixes the real path, or else under this file
             // system's URI.
