@@ -84,6 +84,21 @@ class JindoOssFileSystemTest {
   }
 
   @Test
+  void singleByteReadsCountOnceInTheStatistics() throws IOException {
+    Path file = new Path("oss://bucket/bytes");
+    try (FSDataOutputStream out = fs.create(file)) {
+      out.write(new byte[11]);
+    }
+    FileSystem.Statistics stats = FileSystem.getStatistics("oss", fs.getClass());
+    long before = stats.getBytesRead();
+    try (FSDataInputStream in = fs.open(file)) {
+      while (in.read() >= 0) {
+      }
+    }
+    assertEquals(11, stats.getBytesRead() - before);
+  }
+
+  @Test
   void seekToTheEndThenBackReadsTheLastBlock() throws IOException {
     Path file = new Path("oss://bucket/blocks");
     byte[] data = new byte[2 * 65536];

@@ -56,12 +56,9 @@ public class JindoInputStream
   public synchronized int read() throws IOException {
     int n;
     // Retries while a read returns 0 bytes, so the caller gets either one byte or -1.
+    // The array read counts the byte in the statistics.
     while((n = this.read(this.oneByteBuf, 0, 1)) == 0) {
       continue;
-    }
-
-    if (context.stats != null && n >= 0) {
-      context.stats.incrementBytesRead(1);
     }
     // The mask maps byte 0xFF to 255 rather than -1, which is reserved for end of stream.
     return n == -1 ? -1 : oneByteBuf[0] & 0xff;
@@ -361,8 +358,9 @@ public class JindoInputStream
   @Override
   public synchronized int available() throws IOException {
     checkStream();
-    // Counts the bytes from the current or pending position up to fileSize.
-    return (int) (context.fileSize - getPos());
+    // Counts the bytes from the current or pending position up to fileSize, capped at
+    // Integer.MAX_VALUE.
+    return (int) Math.min(Integer.MAX_VALUE, context.fileSize - getPos());
   }
 
   @Override
