@@ -95,6 +95,9 @@ public class JindoOutputStream extends OutputStream implements Syncable {
    * first flush.
    */
   private synchronized void doFlush() throws IOException {
+    if (writeBuffer == null || context.nativeWriter == null) {
+      throw new IOException("Write buffer has been released because of former write failure, just do some clean up");
+    }
     writeOutBuffer();
     context.nativeWriter.flush();
     unflushedCount = 0;
