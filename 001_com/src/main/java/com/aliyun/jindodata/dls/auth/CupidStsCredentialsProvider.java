@@ -5,6 +5,7 @@ import com.aliyun.jindodata.dls.impl.DlsAuthUtils;
 
 import java.io.IOException;
 import java.net.URI;
+import java.net.URLEncoder;
 
 import javax.annotation.Nullable;
 
@@ -28,8 +29,10 @@ public class CupidStsCredentialsProvider extends AbstractCredentialsProvider {
         String uid = DlsAuthUtils.lookupDlsPassword(getBucket(), getConf(), "fs.dls.uid");
         String role = DlsAuthUtils.lookupDlsPassword(getBucket(), getConf(), "fs.dls.role");
         String policy = DlsAuthUtils.lookupDlsPassword(getBucket(), getConf(), "fs.dls.policy");
-        return "http://" + HOST + ":" + PORT + TOKEN_INFO_URL + "?user_id=" + uid
-                + "&role=" + role + "&policy=" + policy;
+        return "http://" + HOST + ":" + PORT + TOKEN_INFO_URL + "?user_id="
+                + URLEncoder.encode(String.valueOf(uid), "UTF-8")
+                + "&role=" + URLEncoder.encode(String.valueOf(role), "UTF-8")
+                + "&policy=" + URLEncoder.encode(String.valueOf(policy), "UTF-8");
     }
 
     @Override
