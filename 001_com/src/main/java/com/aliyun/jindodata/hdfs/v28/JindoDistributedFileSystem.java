@@ -108,7 +108,7 @@ public class JindoDistributedFileSystem extends DistributedFileSystem
 
     public void setStatistics(FileSystem.Statistics statistics) {
         this.statistics = statistics;
-        if (shouldFallback) {
+        if (!shouldFallback) {
             innerFS.setStatistics(statistics);
         }
     }
