@@ -446,10 +446,11 @@ public class JindoDistributedFileSystem extends DistributedFileSystem {
   }
 
   /**
-   * Both backends handle this through mkdirs with the given absolute permission.
+   * The HDFS backend uses its own primitiveMkdir; innerFS uses mkdirs with the given absolute
+   * permission.
    */
   protected boolean primitiveMkdir(Path f, FsPermission absolutePermission) throws IOException {
-    return shouldFallback ? super.mkdirs(f, absolutePermission)
+    return shouldFallback ? super.primitiveMkdir(f, absolutePermission)
         : innerFS.mkdirs(f, absolutePermission);
   }
 
