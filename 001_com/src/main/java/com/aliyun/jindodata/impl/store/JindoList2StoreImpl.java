@@ -27,7 +27,7 @@ public class JindoList2StoreImpl extends JindoStoreImplBase implements JindoList
         case 4:
             return "ColdArchive";
         case 5:
-            return "DeppColdArchive";
+            return "DeepColdArchive";
         default:
             return "Unknown";
         }
