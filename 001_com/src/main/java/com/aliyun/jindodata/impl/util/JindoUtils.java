@@ -255,7 +255,7 @@ public class JindoUtils {
             names.add("localhost:50010");
             hosts.add("localhost");
             return new BlockLocation(names.toArray(new String[names.size()]),
-                    hosts.toArray(new String[hosts.size()]), 0, blockInfo.getLength());
+                    hosts.toArray(new String[hosts.size()]), blockInfo.getStart(), blockInfo.getLength());
         }
     }
 
