@@ -43,6 +43,7 @@ public class JindoNative extends NativeClass implements JniPackageHolder {
       } catch (Exception e) {
         LOGGER.warn("Cannot load: {} from {}", nativeLibCtx, findContainingJar(nativeLibCtx.getClass()));
         LOGGER.info("Full exception loading: {}", nativeLibCtx, e);
+        nativeLibCtx = null;
       }
     }
     if (nativeLibCtx == null) {
