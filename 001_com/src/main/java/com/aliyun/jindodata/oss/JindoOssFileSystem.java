@@ -99,6 +99,7 @@ public class JindoOssFileSystem extends JindoHadoopSystem {
     setConf(updateConf);
 
     super.initialize(uri, updateConf);
+    initialized.set(true);
   }
 
   /**
