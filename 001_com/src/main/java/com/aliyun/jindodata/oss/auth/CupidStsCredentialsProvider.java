@@ -5,6 +5,7 @@ import com.aliyun.jindodata.oss.impl.OssAuthUtils;
 
 import java.io.IOException;
 import java.net.URI;
+import java.net.URLEncoder;
 
 import javax.annotation.Nullable;
 
@@ -27,7 +28,9 @@ public class CupidStsCredentialsProvider extends AbstractCredentialsProvider {
     String role = OssAuthUtils.lookupOssPassword(getBucket(), getConf(), "fs.oss.role");
     String policy = OssAuthUtils.lookupOssPassword(getBucket(), getConf(), "fs.oss.policy");
     return "http://" + HOST + ":" + PORT + TOKEN_INFO_URL +
-        "?user_id=" + uid + "&role=" + role + "&policy=" + policy;
+        "?user_id=" + URLEncoder.encode(String.valueOf(uid), "UTF-8") +
+        "&role=" + URLEncoder.encode(String.valueOf(role), "UTF-8") +
+        "&policy=" + URLEncoder.encode(String.valueOf(policy), "UTF-8");
   }
 
   @Override
