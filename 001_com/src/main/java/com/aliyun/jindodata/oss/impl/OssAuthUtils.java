@@ -149,7 +149,7 @@ public class OssAuthUtils extends AuthUtils {
         // this will reject any user:secret entries in the URI
         LoginHelper.rejectSecretsInURIs(binding, conf);
 
-        String bucket = binding != null ? binding.getHost() : "";
+        String bucket = binding != null ? getBucketName(binding) : "";
         String bucketKey = null;
 
         // With no host, only the general provider key is consulted.
