@@ -9,6 +9,7 @@ import com.aliyun.jindodata.thirdparty.util.AuthUtils;
 
 import java.io.IOException;
 import java.net.URI;
+import java.net.URLEncoder;
 
 import javax.annotation.Nullable;
 
@@ -34,16 +35,16 @@ public class OtsRenameCredentialsProvider extends AbstractCredentialsProvider {
 
   @Override
   public String getStsProviderUrl() throws IOException {
-    // Each value is read with "" as the default and appended as given, producing the query
+    // Each value is read with "" as the default and appended URL-encoded, producing the query
     // ?user_id=<uid>&role=<role>&policy=<policy>.
     String uid = AuthUtils.getPassword(getConf(), OTS_UID, null, "");
     String role = AuthUtils.getPassword(getConf(), OTS_ROLE, null, "");
     String policy = AuthUtils.getPassword(getConf(), OTS_POLICY, null, "");
 
     return "http://" + HOST + ":" + PORT + TOKEN_INFO_URL +
-        "?user_id=" + uid +
-        "&role=" + role +
-        "&policy=" + policy;
+        "?user_id=" + URLEncoder.encode(uid, "UTF-8") +
+        "&role=" + URLEncoder.encode(role, "UTF-8") +
+        "&policy=" + URLEncoder.encode(policy, "UTF-8");
   }
 
   @Override
