@@ -1407,7 +1407,7 @@ public class DlfPaimonCatalog extends AbstractCatalog {
         String location = dlfTable.getSd().getLocation();
         FormatTable.Format format;
         if (Options.fromMap(options).get(CoreOptions.TYPE) == TableType.FORMAT_TABLE) {
-            format = FormatTable.Format.valueOf(options.get(CoreOptions.FILE_FORMAT.key()).toUpperCase());
+            format = FormatTable.Format.valueOf(Options.fromMap(options).get(CoreOptions.FILE_FORMAT).toUpperCase());
         } else {
             SerDeInfo serdeInfo = dlfTable.getSd().getSerDeInfo();
             String serLib = serdeInfo.getSerializationLib().toLowerCase();
@@ -1643,7 +1643,7 @@ public class DlfPaimonCatalog extends AbstractCatalog {
 
     private TableSchema processDlfOptions(TableSchema dataTableSchema, Table table) {
         Map<String, String> tableOptions = new HashMap<>(dataTableSchema.options());
-        tableOptions.put(CoreOptions.PATH.key(), table.getSd().getLocation());
+        tableOptions.put(CoreOptions.PATH.key(), getTableLocation(table));
         TableSchema newSchema = dataTableSchema;
         try {
             tableOptions.put("catalogUuid", table.getParameters().get("catalogUuid"));
