@@ -43,9 +43,9 @@ public class ApsaraLogConfig {
         if (logFile != null) {
             int lastSlashPos = logFile.lastIndexOf('/');
             // Keeps everything before the last slash, e.g. "/opt/flink/log/tm.log" gives
-            // "/opt/flink/log/". With no slash past index 0, the whole value is kept as the
-            // directory.
-            String logDir = logFile.substring(0, lastSlashPos > 0 ? lastSlashPos : logFile.length());
+            // "/opt/flink/log/". With no slash, the file lies in the working directory, given as
+            // "./".
+            String logDir = lastSlashPos >= 0 ? logFile.substring(0, lastSlashPos + 1) : "./";
             dir = logDir.endsWith("/") ? logDir : logDir + "/";
         } else {
             dir = "./logs/";
