@@ -43,9 +43,12 @@ public class PanguDataOutputStream extends PositionOutputStream {
     @Override
     public void close() throws IOException {
         if (!closed) {
-            out.flush();
-            out.close();
-            closed = true;
+            try {
+                out.flush();
+            } finally {
+                closed = true;
+                out.close();
+            }
         }
     }
 }
