@@ -145,7 +145,7 @@ public class PanguFileOutputStream extends OutputStream
     }
 
     @Override
-    public void write(int b) throws IOException {
+    public synchronized void write(int b) throws IOException {
         if (!isFileOpen) {
             throw new IOException(String.format("stream file %s is already closed", this.fileName));
         }
@@ -304,7 +304,12 @@ public class PanguFileOutputStream extends OutputStream
         // The isFileOpen guard makes a second close a no-op.
         if (isFileOpen) {
             // Bytes still buffered are appended while the options are alive.
-            flushBufferedData();
+            IOException closeException = null;
+            try {
+                flushBufferedData();
+            } catch (IOException e) {
+                closeException = e;
+            }
             if (null != panguFlushFileOptions) {
                 panguFlushFileOptions.destroy();
             }
@@ -318,15 +323,21 @@ public class PanguFileOutputStream extends OutputStream
             try {
                 file.close();
             } catch (InterruptedException e) {
-                // An interrupted close is only logged, and the stream is still marked closed with
+                // An interrupted close fails the call, and the stream is still marked closed with
                 // its buffer released.
                 LOGGER.error("close file failed: " + e);
+                if (closeException == null) {
+                    closeException = new IOException(e);
+                }
             }
             isFileOpen = false;
 
             // release the buffer
             if (null != buffer) {
                 releaseBuffer();
+            }
+            if (closeException != null) {
+                throw closeException;
             }
         }
     }
