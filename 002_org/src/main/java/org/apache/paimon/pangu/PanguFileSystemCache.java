@@ -59,7 +59,7 @@ public class PanguFileSystemCache {
      * Get cached {@link CacheValue} for specified scheme, authority and {@link DfsOptions}, create
      * one if no available.
      */
-    public static CacheValue get(Path path, DfsOptions options) throws IOException {
+    public static synchronized CacheValue get(Path path, DfsOptions options) throws IOException {
         String scheme = path.toUri().getScheme();
         String authority = path.toUri().getAuthority();
         // DfsOptions is part of the key, so streams opened with unequal options get separate file
