@@ -158,7 +158,7 @@ final class PanguDirectory implements Disposable {
                     assert (entryArray.length == result.entry_count);
                 }
 
-                pangu_entry_stat[] entryStat = options.needEntryStats() ? result.getEntryStats() : null;
+                pangu_entry_stat[] entryStat = options != null && options.needEntryStats() ? result.getEntryStats() : null;
                 for (int i = 0; i < result.entry_count; i++) {
                     assert (entryArray[i] != null);
 
@@ -166,7 +166,7 @@ final class PanguDirectory implements Disposable {
                     PanguDirectoryStat panguDirectoryStat = null;
 
                     String subPath = "";
-                    if (options.needEntryStats()) {
+                    if (options != null && options.needEntryStats()) {
                         assert (entryStat != null && entryStat[i] != null);
                         if (!Booleans.from(entryStat[i].is_dir)) {
                             panguFileStat = new PanguFileStat(entryStat[i].field1.file_stat);
