@@ -77,7 +77,7 @@ public final class PanguEnv {
         return Collections.unmodifiableList(argv);
     }
 
-    public int getArgc() {
+    public synchronized int getArgc() {
         // Called to rebuild argv first. The count includes the placeholder.
         getArgv();
         return argv.size();
