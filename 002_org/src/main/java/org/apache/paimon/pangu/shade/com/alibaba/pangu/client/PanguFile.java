@@ -793,6 +793,7 @@ public class PanguFile implements Disposable {
         if (context.getFileLength() != fileHandle.getFileLength()) {
             LOGGER.error("failed to flush file: {}, not equal length: cb length: {}, file length: {}, cb ec: {}",
                 fileHandle.getPath(), context.getFileLength(), fileHandle.getFileLength(), PanguErrno.valueOf(ec));
+            ec = -99;
             return ExceptionUtils.wrap(ec);
         }
 
@@ -863,6 +864,7 @@ public class PanguFile implements Disposable {
         if (context.getFileLength() != fileHandle.getFileLength()) {
             LOGGER.error("failed to sync file: {}, not equal length: cb length: {}, file length: {}, cb ec: {}",
                 fileHandle.getPath(), context.getFileLength(), fileHandle.getFileLength(), PanguErrno.valueOf(ec));
+            ec = -99;
             return ExceptionUtils.wrap(ec);
         }
         return ExceptionUtils.wrap(ec);
