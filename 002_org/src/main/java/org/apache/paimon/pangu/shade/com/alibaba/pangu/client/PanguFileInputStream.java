@@ -103,6 +103,9 @@ public class PanguFileInputStream extends InputStream implements Seekable, ByteB
 
     @Override
     public synchronized int read() throws IOException {
+        if (!isFileOpen) {
+            throw new IOException(String.format("stream file %s is already closed", fileName));
+        }
         if (readPos >= filePos + bufBytes || readPos < filePos) {
             fillReadBuffer();
         }
