@@ -122,7 +122,7 @@ public class PanguFileOutputStream extends OutputStream implements Positionable,
     }
 
     @Override
-    public void write(int b) throws IOException {
+    public synchronized void write(int b) throws IOException {
         if (!isFileOpen) {
             throw new IOException(String.format("stream file %s is already closed", fileName));
         }
@@ -228,26 +228,29 @@ public class PanguFileOutputStream extends OutputStream implements Positionable,
     @Override
     public synchronized void close() throws IOException {
         if (isFileOpen) {
-            // Bytes still buffered are appended while the options are alive.
-            flushBufferedData();
-            // Options are released before the file is closed. An interrupt while closing is logged
-            // rather than thrown, and the stream is still marked closed.
-            if (panguFlushFileOptions != null) {
-                panguFlushFileOptions.destroy();
-            }
-            if (panguAppendOptions != null) {
-                panguAppendOptions.destroy();
-            }
-            if (panguSyncFileOptions != null) {
-                panguSyncFileOptions.destroy();
-            }
             try {
-                file.close();
-            } catch (InterruptedException e) {
-                LOGGER.error("close file failed: " + e);
+                // Bytes still buffered are appended while the options are alive.
+                flushBufferedData();
+            } finally {
+                // Options are released before the file is closed. An interrupt while closing is logged
+                // rather than thrown, and the stream is still marked closed.
+                if (panguFlushFileOptions != null) {
+                    panguFlushFileOptions.destroy();
+                }
+                if (panguAppendOptions != null) {
+                    panguAppendOptions.destroy();
+                }
+                if (panguSyncFileOptions != null) {
+                    panguSyncFileOptions.destroy();
+                }
+                try {
+                    file.close();
+                } catch (InterruptedException e) {
+                    LOGGER.error("close file failed: " + e);
+                }
+                isFileOpen = false;
+                Cleanables.clean(buffer);
             }
-            isFileOpen = false;
-            Cleanables.clean(buffer);
         }
     }
 
