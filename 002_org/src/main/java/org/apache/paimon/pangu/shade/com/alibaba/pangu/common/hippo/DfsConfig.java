@@ -48,9 +48,9 @@ public class DfsConfig {
         Gson gson = new Gson();
         Map map = gson.fromJson(content, Map.class);
         Object storageRegionInfos = map.get("storage_region_infos");
-        this.storage2RegionMap = (Map)storageRegionInfos;
+        this.storage2RegionMap = storageRegionInfos == null ? Collections.emptyMap() : (Map)storageRegionInfos;
         Object linkedInfos = map.get("link_infos");
-        this.regionLinkStrMap = (Map)linkedInfos;
+        this.regionLinkStrMap = linkedInfos == null ? Collections.emptyMap() : (Map)linkedInfos;
         return true;
     }
 
