@@ -44,11 +44,13 @@ public class PanguCreateFileOptions implements Disposable, Optionable<pangu_crea
         this.options.file_opts.type = panguFileType != null ? panguFileType.getType() :
                 PanguFileType.PANGU_FILE_TYPE_DEFAULT.getType();
 
-        // If either value is null, the condition fields keep whatever init or an earlier create
-        // put there. They are not reset to NULL.
+        // If either value is null, the condition fields are reset to NULL.
         if (inlineFilePath != null && inlineFileContent != null) {
             this.options.condition.inlinefile_path = PointerUtils.from(inlineFilePath);
             this.options.condition.inlinefile_content = PointerUtils.from(inlineFileContent);
+        } else {
+            this.options.condition.inlinefile_path = Pointer.NULL;
+            this.options.condition.inlinefile_content = Pointer.NULL;
         }
 
         this.options.is_recursive = Booleans.cast(isRecursive);
