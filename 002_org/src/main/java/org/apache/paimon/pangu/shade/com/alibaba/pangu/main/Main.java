@@ -116,6 +116,7 @@ public class Main {
         if ("ls".equals(cmd)) {
             if (!dir && !isFile) {
                 System.err.printf("ERROR: %s not existed\n", path);
+                fs.close();
                 return;
             }
             if (dir) {
@@ -142,6 +143,7 @@ public class Main {
             }
             if (!dir && !isFile) {
                 System.err.printf("ERROR: %s not existed\n", path);
+                fs.close();
                 return;
             }
             if (!force) {
@@ -165,6 +167,7 @@ public class Main {
             // copy.
             if (dir || isFile) {
                 System.err.printf("ERROR: %s existed already or is a dir\n", path);
+                fs.close();
                 return;
             }
             // args[1] is opened as a local file and args[2] is the remote destination.
@@ -181,48 +184,56 @@ public class Main {
                 }
             }
             FileInputStream inputStream = new FileInputStream(srcPath);
-            // For example, replication 3 gives "copy=3".
-            String panguTypeInfo = "copy=" + replication;
-            System.out.println("panguTypeInfo: " + panguTypeInfo);
-            // The destination is created first and then opened for append below.
-            fs.createFile(
-                    dstPath,
-                    panguTypeInfo,
-                    PanguFileType.PANGU_FILE_TYPE_DEFAULT,
-                    true,
-                    true);
-            PanguFile panguFile =
-                    fs.openAppend(
-                            dstPath,
-                            PanguQosFlow.PANGU_QOS_DEFAULT_LOW_PRIORITY_FLOW,
-                            false);
-            panguFile.setUseCallbackThreadInitializer(false);
-            PanguAppendOptions appendOptions = new PanguAppendOptions();
-            appendOptions.create(DEFAULT_TIMEOUT_US, -1L);
-            PanguFlushFileOptions panguFlushFileOptions = new PanguFlushFileOptions();
-            panguFlushFileOptions.create(DEFAULT_TIMEOUT_US);
-            PanguSyncFileOptions panguSyncFileOptions = new PanguSyncFileOptions();
-            // Sync gets twice the base timeout: 2 × 60,000,000 = 120,000,000 µs.
-            panguSyncFileOptions.create(2 * DEFAULT_TIMEOUT_US);
-            // 1024 × 1024 = 1,048,576 bytes, used both as the stream buffer and as the copy chunk.
-            int bufferSize = 1024 * 1024;
-            OutputStream outputStream =
-                    new PanguFileOutputStream(
-                            panguFile,
-                            appendOptions,
-                            panguFlushFileOptions,
-                            panguSyncFileOptions,
-                            bufferSize,
-                            true);
-            copyBytes(inputStream, outputStream, bufferSize);
-            // Buffered data is flushed before the streams are closed.
-            outputStream.flush();
-            inputStream.close();
-            outputStream.close();
+            OutputStream outputStream = null;
+            try {
+                // For example, replication 3 gives "copy=3".
+                String panguTypeInfo = "copy=" + replication;
+                System.out.println("panguTypeInfo: " + panguTypeInfo);
+                // The destination is created first and then opened for append below.
+                fs.createFile(
+                        dstPath,
+                        panguTypeInfo,
+                        PanguFileType.PANGU_FILE_TYPE_DEFAULT,
+                        true,
+                        true);
+                PanguFile panguFile =
+                        fs.openAppend(
+                                dstPath,
+                                PanguQosFlow.PANGU_QOS_DEFAULT_LOW_PRIORITY_FLOW,
+                                false);
+                panguFile.setUseCallbackThreadInitializer(false);
+                PanguAppendOptions appendOptions = new PanguAppendOptions();
+                appendOptions.create(DEFAULT_TIMEOUT_US, -1L);
+                PanguFlushFileOptions panguFlushFileOptions = new PanguFlushFileOptions();
+                panguFlushFileOptions.create(DEFAULT_TIMEOUT_US);
+                PanguSyncFileOptions panguSyncFileOptions = new PanguSyncFileOptions();
+                // Sync gets twice the base timeout: 2 × 60,000,000 = 120,000,000 µs.
+                panguSyncFileOptions.create(2 * DEFAULT_TIMEOUT_US);
+                // 1024 × 1024 = 1,048,576 bytes, used both as the stream buffer and as the copy
+                // chunk.
+                int bufferSize = 1024 * 1024;
+                outputStream =
+                        new PanguFileOutputStream(
+                                panguFile,
+                                appendOptions,
+                                panguFlushFileOptions,
+                                panguSyncFileOptions,
+                                bufferSize,
+                                true);
+                copyBytes(inputStream, outputStream, bufferSize);
+                // Buffered data is flushed before the streams are closed.
+                outputStream.flush();
+            } finally {
+                inputStream.close();
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            }
         } else if ("get".equals(cmd)) {
             // get accepts only a remote file; directories and missing paths are rejected.
             if (!isFile) {
                 System.err.printf("ERROR: %s not a file\n", path);
+                fs.close();
                 return;
             }
             String srcPath = args[1];
@@ -240,9 +251,12 @@ public class Main {
                     new PanguFileInputStream(
                             panguFile, bufferSize, new DirectBufferPool(), panguPreadOptions);
             OutputStream outputStream = new FileOutputStream(dstPath);
-            copyBytes(inputStream, outputStream, bufferSize);
-            inputStream.close();
-            outputStream.close();
+            try {
+                copyBytes(inputStream, outputStream, bufferSize);
+            } finally {
+                inputStream.close();
+                outputStream.close();
+            }
         } else if ("mkdir".equals(cmd)) {
             // An unrecognised command matches no branch, so it only runs the setup and stat checks
             // above before the file system is closed.
