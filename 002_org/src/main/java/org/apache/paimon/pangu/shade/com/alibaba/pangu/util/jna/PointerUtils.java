@@ -29,7 +29,7 @@ public final class PointerUtils {
     }
 
     public static Pointer from(byte[] bytes) {
-        Memory memory = new Memory(bytes.length);
+        Memory memory = new Memory(Math.max(1L, bytes.length));
         memory.write(0, bytes, 0, bytes.length);
         return memory;
     }
