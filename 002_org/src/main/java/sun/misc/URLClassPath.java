@@ -5,8 +5,11 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLStreamHandlerFactory;
 import java.security.AccessControlContext;
+import java.security.CodeSigner;
+import java.security.cert.Certificate;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.jar.Manifest;
 
 /**
  * This class is responsible for maintaining the URL class path.
@@ -107,7 +110,7 @@ public class URLClassPath {
             return null;
         }
 
-        // Wraps the found resource so callers receive the sun.misc.Resource type. Only these five
+        // Wraps the found resource so callers receive the sun.misc.Resource type. Only these eight
         // methods forward to the found resource. Any other method inherited from the base class
         // runs its own code on the wrapper.
         return new Resource() {
@@ -134,6 +137,21 @@ public class URLClassPath {
             @Override
             public int getContentLength() throws IOException {
                 return resource.getContentLength();
+            }
+
+            @Override
+            public Manifest getManifest() throws IOException {
+                return resource.getManifest();
+            }
+
+            @Override
+            public Certificate[] getCertificates() {
+                return resource.getCertificates();
+            }
+
+            @Override
+            public CodeSigner[] getCodeSigners() {
+                return resource.getCodeSigners();
             }
         };
     }
@@ -186,7 +204,7 @@ public class URLClassPath {
                 if (resource == null) {
                     return null;
                 }
-                // This uses the same five-method forwarding as getResource. A change to one
+                // This uses the same eight-method forwarding as getResource. A change to one
                 // wrapper belongs in both.
                 return new Resource() {
                     @Override
@@ -212,6 +230,21 @@ public class URLClassPath {
                     @Override
                     public int getContentLength() throws IOException {
                         return resource.getContentLength();
+                    }
+
+                    @Override
+                    public Manifest getManifest() throws IOException {
+                        return resource.getManifest();
+                    }
+
+                    @Override
+                    public Certificate[] getCertificates() {
+                        return resource.getCertificates();
+                    }
+
+                    @Override
+                    public CodeSigner[] getCodeSigners() {
+                        return resource.getCodeSigners();
                     }
                 };
             }
