@@ -143,9 +143,9 @@ public class DlfAuthUtils extends AuthUtils {
         // is built.
         LoginHelper.rejectSecretsInURIs(binding, conf);
 
-        // The whole URI host is used as the bucket here. For a host like "b.endpoint", the key
-        // becomes "fs.dlf.bucket.b.endpoint.credentials.provider".
-        String bucket = binding != null ? binding.getHost() : "";
+        // The bucket name is taken from the URI host. For a host like "b.endpoint", the key
+        // becomes "fs.dlf.bucket.b.credentials.provider".
+        String bucket = binding != null ? getBucketName(binding) : "";
         String bucketKey = null;
         if (!StringUtils.isEmpty(bucket)) {
             bucketKey = "fs.dlf.bucket." + bucket + ".credentials.provider";
