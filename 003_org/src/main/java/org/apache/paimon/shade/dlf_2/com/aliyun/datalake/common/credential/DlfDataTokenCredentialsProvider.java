@@ -136,6 +136,8 @@ public class DlfDataTokenCredentialsProvider extends AbstractCredentialsProvider
                     Thread.sleep((long) (Math.random() * Math.pow(2, numTries)));
                 } catch (InterruptedException ie) {
                     LOG.info("client unavailable of service");
+                    Thread.currentThread().interrupt();
+                    throw e;
                 }
                 return retryWhenGetException(c, numTries + 1, action, context);
             }
