@@ -64,9 +64,9 @@ public class DlfMetaObjectConverter {
         }
         if (sd.getSkewedInfo() != null) {
             SkewedInfo skewedInfo = new SkewedInfo();
-            skewedInfo.setSkewedColNames(sd.getSkewedInfo().getSkewedColNames());
-            skewedInfo.setSkewedColValues(sd.getSkewedInfo().getSkewedColValues());
-            skewedInfo.setSkewedColValueLocationMaps(sd.getSkewedInfo().getSkewedColValueLocationMaps());
+            skewedInfo.setSkewedColNames(sd.getSkewedInfo().getSkewedColNames() == null ? null : new ArrayList<>(sd.getSkewedInfo().getSkewedColNames()));
+            skewedInfo.setSkewedColValues(sd.getSkewedInfo().getSkewedColValues() == null ? null : new ArrayList<>(sd.getSkewedInfo().getSkewedColValues()));
+            skewedInfo.setSkewedColValueLocationMaps(sd.getSkewedInfo().getSkewedColValueLocationMaps() == null ? null : new HashMap<>(sd.getSkewedInfo().getSkewedColValueLocationMaps()));
             newSd.setSkewedInfo(skewedInfo);
         }
         newSd.setSortCols(sd.getSortCols() == null ? null : new ArrayList<>(sd.getSortCols()));
