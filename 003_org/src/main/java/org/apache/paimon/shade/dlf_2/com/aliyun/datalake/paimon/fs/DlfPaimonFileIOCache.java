@@ -19,10 +19,10 @@ public class DlfPaimonFileIOCache {
     /**
      * Before initIfNot runs, maximum size 0 evicts every entry at once, so every lookup misses.
      */
-    private static Cache<String, DlfPaimonFileIO> cache = CacheBuilder.newBuilder().maximumSize(0).build();
+    private static volatile Cache<String, DlfPaimonFileIO> cache = CacheBuilder.newBuilder().maximumSize(0).build();
     private static Logger LOG = LoggerFactory.getLogger(DlfPaimonFileIOCache.class);
 
-    private static boolean inited = false;
+    private static volatile boolean inited = false;
 
     /**
      * Only the first call's properties take effect; later calls ignore theirs. Default size is 10
@@ -30,7 +30,7 @@ public class DlfPaimonFileIOCache {
      */
     public static void initIfNot(Properties properties) {
         if (!inited) {
-            synchronized (DlfTokenLocalCache.class) {
+            synchronized (DlfPaimonFileIOCache.class) {
                 if (!inited) {
                     // A non-numeric value throws NumberFormatException; a negative one is rejected
                     // by the cache builder.
