@@ -144,6 +144,8 @@ public abstract class AbstractAuthClient {
                     Thread.sleep((long) (Math.random() * Math.pow(2d, numTries)));
                 } catch (InterruptedException ie) {
                     LOG.info("client unavailable of service");
+                    Thread.currentThread().interrupt();
+                    throw e;
                 }
                 return retryWhenGetException(c, numTries + 1, context);
             }
