@@ -106,12 +106,12 @@ public class DlfResource implements Serializable {
                 resourceBuilder.catalogInstanceId(tokenNode.get("CatalogInstanceId").asText());
             }
 
-            if (tokenNode.has("DatabaseName")) {
+            if (tokenNode.hasNonNull("DatabaseName")) {
                 resourceBuilder.databaseName(tokenNode.get("DatabaseName").asText());
             }
 
 
-            if (tokenNode.has("TableName")) {
+            if (tokenNode.hasNonNull("TableName")) {
                 resourceBuilder.tableName(tokenNode.get("TableName").asText());
             }
 
