@@ -230,11 +230,13 @@ public class DlfTokenClient {
 
                 try {
                     // Random pause below 2^numTries milliseconds: under 2, 4 and 8 ms before the
-                    // second, third and fourth calls. An interrupt only ends the pause early; the
-                    // retry still runs.
+                    // second, third and fourth calls. An interrupt ends the pause and the retries,
+                    // and the interrupt status is kept.
                     Thread.sleep((long) (Math.random() * Math.pow(2d, (double) numTries)));
                 } catch (InterruptedException ie) {
                     LOG.info("client unavailable of service");
+                    Thread.currentThread().interrupt();
+                    throw ie;
                 }
                 return retryWhenGetException(c, numTries + 1, action, context);
             } else {
@@ -305,6 +307,8 @@ public class DlfTokenClient {
                     Thread.sleep((long) (Math.random() * Math.pow(2d, (double) numTries)));
                 } catch (InterruptedException ie) {
                     LOG.info("client unavailable of service");
+                    Thread.currentThread().interrupt();
+                    throw ie;
                 }
                 return retryWhenGetException(c, numTries + 1, action, context);
             } else {
