@@ -297,7 +297,7 @@ public class TableApiV1 extends TableApi {
 
     /**
      * tableName selects the existing table and the TableInput carries the target definition. The
-     * lock lookup uses the name from the TableInput, not the tableName argument. The returned task
+     * lock lookup uses the tableName argument, not the name from the TableInput. The returned task
      * id is what getRenameStatusCore polls when the rename runs async.
      */
     @Override
@@ -311,7 +311,7 @@ public class TableApiV1 extends TableApi {
         RuntimeOptions runtime = new RuntimeOptions();
 
         Map<String, String> headers = new HashMap<>();
-        setLockId(catalogId, databaseName, table.getTableName(), headers);
+        setLockId(catalogId, databaseName, tableName, headers);
 
         RenameTableResponseBody body = callWithOptions((h, r) ->
                 ((org.apache.paimon.shade.dlf_2.com.aliyun.datalake20200710.Client) client).renameTableWithOptions(request, h, r), headers, runtime).body;
