@@ -129,6 +129,8 @@ public class DlfDataTokenCredentialsProvider extends AbstractCredentialsProvider
                     Thread.sleep((long) (Math.random() * Math.pow(2, numTries)));
                 } catch (InterruptedException ie) {
                     LOG.info("client unavailable of service");
+                    Thread.currentThread().interrupt();
+                    throw ie;
                 }
                 return retryWhenGetException(c, numTries + 1, context);
             }
