@@ -58,7 +58,7 @@ public class DlfPaimonFileIO extends HadoopFileIO {
     private final int cacheSize;
     private final Path basePath;
     private transient CatalogClient client;
-    private CatalogAccessInfo accessInfo;
+    private volatile CatalogAccessInfo accessInfo;
     private SerializableConfiguration hadoopConf = new SerializableConfiguration(new Configuration());
 
 
@@ -285,7 +285,7 @@ public class DlfPaimonFileIO extends HadoopFileIO {
             // In the daily environment the "-internal" marker is stripped from the storage
             // endpoint. Elsewhere the storage endpoint is used as is.
             finalEndPoint = isDaily ?
-                    getAccessInfo().getStorageEndpoint().replace(INTERNAL, "")
+                    StringUtils.replace(getAccessInfo().getStorageEndpoint(), INTERNAL, "")
                     : getAccessInfo().getStorageEndpoint();
         } else {
             finalEndPoint = getDefaultOssEndpoint();
@@ -384,7 +384,13 @@ public class DlfPaimonFileIO extends HadoopFileIO {
             synchronized (this) {
                 if (dlfFsMap == null) {
                     LOG.info("FileIO level fs map max size:" + cacheSize);
-                    dlfFsMap = CacheBuilder.newBuilder().maximumSize(cacheSize).build();
+                    dlfFsMap = CacheBuilder.newBuilder().maximumSize(cacheSize)
+                            .<String, FileSystem>removalListener(n -> {
+                                // only file systems this FileIO created itself are closed; shared ones stay open
+                                if (!DlfPaimonGlobalConfig.getOrCreate(hadoopConf.get()).getPaimonFsCacheEnabled()) {
+                                    IOUtils.closeStream(n.getValue());
+                                }
+                            }).build();
                     // file systems of schema paths are always this FileIO's own: closed when evicted
                     dlfFsSchemaMap = CacheBuilder.newBuilder().maximumSize(cacheSize)
                             .<String, FileSystem>removalListener(n -> IOUtils.closeStream(n.getValue())).build();
