@@ -181,6 +181,8 @@ public class SyncCatalogTest {
     assertThrows(NullPointerException.class, () -> catalog("sync"));
     assertTrue(assertThrows(FactoryException.class, () -> catalog("sync", "target", "recording,nowhere"))
         .getMessage().contains("'nowhere'"));
+    // the target built before the unknown one is closed
+    assertEquals(Arrays.asList("recording new", "recording close"), LOG);
   }
 
   @Test

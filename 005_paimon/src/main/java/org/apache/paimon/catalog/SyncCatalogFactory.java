@@ -75,14 +75,25 @@ public class SyncCatalogFactory implements CatalogFactory {
                                 "Option 'target' must be set for sync catalog")
                         .split(",");
         List<MetadataSyncTarget> targets = new ArrayList<>();
-        for (String targetName : targetNames) {
-            MetadataSyncTargetFactory factory =
-                    FactoryUtil.discoverFactory(
-                            Thread.currentThread().getContextClassLoader(),
-                            MetadataSyncTargetFactory.class,
-                            targetName);
-            // Every target receives the full catalog option map, not a subset.
-            targets.add(factory.create(context.options().toMap()));
+        try {
+            for (String targetName : targetNames) {
+                MetadataSyncTargetFactory factory =
+                        FactoryUtil.discoverFactory(
+                                Thread.currentThread().getContextClassLoader(),
+                                MetadataSyncTargetFactory.class,
+                                targetName);
+                // Every target receives the full catalog option map, not a subset.
+                targets.add(factory.create(context.options().toMap()));
+            }
+        } catch (RuntimeException e) {
+            for (MetadataSyncTarget target : targets) {
+                try {
+                    target.close();
+                } catch (Exception closeError) {
+                    e.addSuppressed(closeError);
+                }
+            }
+            throw e;
         }
 
         return targets;
