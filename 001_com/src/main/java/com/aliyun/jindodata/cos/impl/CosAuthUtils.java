@@ -114,9 +114,9 @@ public class CosAuthUtils extends AuthUtils
     // this will reject any user:secret entries in the URI
     LoginHelper.rejectSecretsInURIs(binding, conf);
 
-    // The whole host is used as the bucket here. Unlike getEndpoint, it is not split at the first
-    // dot, so host "b.x.y" gives the key "fs.cos.bucket.b.x.y.credentials.provider".
-    String bucket = binding != null ? binding.getHost() : "";
+    // The bucket is the host up to its first dot, as in getEndpoint, so host "b.x.y" gives the key
+    // "fs.cos.bucket.b.credentials.provider".
+    String bucket = binding != null ? getBucketName(binding) : "";
     String bucketKey = null;
     // The per-bucket key is only built for a non-empty host. Otherwise the null bucketKey leaves
     // only the general key in play.

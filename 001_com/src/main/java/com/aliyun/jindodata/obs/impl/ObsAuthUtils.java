@@ -101,9 +101,9 @@ public class ObsAuthUtils extends AuthUtils {
         // Runs before any provider is built, so a URI carrying secrets fails first.
         LoginHelper.rejectSecretsInURIs(binding, conf);
 
-        // Uses the whole host as the bucket, unlike getEndpoint, which cuts at the first dot. For
-        // host "b1.ep", the key is "fs.obs.bucket.b1.ep.credentials.provider".
-        String bucket = binding != null ? binding.getHost() : "";
+        // The bucket is the host up to its first dot, as in getEndpoint. For host "b1.ep", the key
+        // is "fs.obs.bucket.b1.credentials.provider".
+        String bucket = binding != null ? getBucketName(binding) : "";
         String bucketKey = null;
 
         // With no host, bucketKey stays null and no per-bucket provider key is consulted.
