@@ -79,6 +79,7 @@ public class DlfOssFileSystem extends JindoHadoopSystem {
 
         // Step 4: create file system
         super.initialize(uri, conf);
+        initialized.set(true);
     }
 
     /**
