@@ -416,7 +416,7 @@ public class JindoDistributedFileSystem extends DistributedFileSystem
     }
 
     /**
-     * Creates the directory through mkdirs.
+     * The HDFS backend uses its own primitiveMkdir; innerFS uses mkdirs.
      *
      * @param f absolute path
      * @param absolutePermission target dir permission
@@ -425,8 +425,8 @@ public class JindoDistributedFileSystem extends DistributedFileSystem
      */
     protected boolean primitiveMkdir(Path f, FsPermission absolutePermission)
         throws IOException {
-        // This calls mkdirs, not mkdir, so missing parent directories are created on both paths.
-        return shouldFallback ? super.mkdirs(f, absolutePermission) : innerFS.mkdirs(f, absolutePermission);
+        // Both create missing parent directories.
+        return shouldFallback ? super.primitiveMkdir(f, absolutePermission) : innerFS.mkdirs(f, absolutePermission);
     }
 
     ///////    close    /////////////
