@@ -6,6 +6,7 @@ import com.aliyun.jindodata.dlf.impl.DlfAuthUtils;
 
 import java.io.IOException;
 import java.net.URI;
+import java.net.URLEncoder;
 
 import javax.annotation.Nullable;
 
@@ -32,7 +33,9 @@ public class CupidStsCredentialsProvider extends AbstractCredentialsProvider {
     String role = DlfAuthUtils.lookupDlfPassword(getBucket(), getConf(), JindoDlfConstant.ROLE);
     String policy = DlfAuthUtils.lookupDlfPassword(getBucket(), getConf(), JindoDlfConstant.POLICY);
     return "http://" + HOST + ":" + PORT + TOKEN_INFO_URL
-            + "?user_id=" + userId + "&role=" + role + "&policy=" + policy;
+            + "?user_id=" + URLEncoder.encode(String.valueOf(userId), "UTF-8")
+            + "&role=" + URLEncoder.encode(String.valueOf(role), "UTF-8")
+            + "&policy=" + URLEncoder.encode(String.valueOf(policy), "UTF-8");
   }
 
   @Override
