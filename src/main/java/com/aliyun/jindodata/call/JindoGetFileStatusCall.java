@@ -45,7 +45,7 @@ public class JindoGetFileStatusCall extends JindoApiCall{
             if (MagicCommitPaths.isMagicCommitPath(path)
                     && JindoInMemoryMagicTracker.getMagicFileLengthMap().containsKey(path)) {
                 // Magic commit files are tracked in memory; report them as plain files.
-                Long len = (Long) JindoInMemoryMagicTracker.getMagicFileLengthMap().get(path);
+                Long len = JindoInMemoryMagicTracker.getMagicFileLengthMap().get(path);
                 JdoFileStatusResult jdoFileStatusResult = new JdoFileStatusResult();
                 jdoFileStatusResult.setPath(path.toString());
                 jdoFileStatusResult.setFileType((short) 2);

@@ -39,9 +39,9 @@ public class DlfTokenClient {
                 .userName(userName)
                 .build();
 
-        // The provider result is cast, so a provider returning another token type fails with
-        // ClassCastException.
-        return (DlfMetaToken) dlfContext.getInitiatorMetaTokenProvider().getCredentials(dlfAuthContext);
+        // The provider result is cast through its type parameter, so a provider returning another
+        // token type fails with ClassCastException.
+        return dlfContext.getInitiatorMetaTokenProvider().getCredentials(dlfAuthContext);
     }
 
     public DlfDataToken getDataToken(DlfResource dlfResource) throws Exception {
@@ -156,8 +156,8 @@ public class DlfTokenClient {
                         dlfResource.getDatabaseName(),
                         dlfResource.getTableName());
             }, Action.GET_TABLE, authContext);
-            databaseUuid = (String) table.getParameters().get("databaseUuid");
-            tableUuid = (String) table.getParameters().get("tableUuid");
+            databaseUuid = table.getParameters().get("databaseUuid");
+            tableUuid = table.getParameters().get("tableUuid");
         } else if (dlfResource.getResourceType() == DlfResourceType.DATABASE) {
             Database database = call(c -> {
                 return dlfContext.getDlfInnerMetaClient(authContext)
@@ -166,7 +166,7 @@ public class DlfTokenClient {
                         dlfResource.getCatalogInstanceId(),
                         dlfResource.getDatabaseName());
             }, Action.GET_DATABASE, authContext);
-            databaseUuid = (String) database.getParameters().get("databaseUuid");
+            databaseUuid = database.getParameters().get("databaseUuid");
         }
         return DlfInnerResource.builder().catalogUuid(catalogUuid)
                 .databaseUuid(databaseUuid).tableUuid(tableUuid).build();

@@ -138,8 +138,8 @@ public class TableApiV2 extends TableApi {
         // Runs after the request is built and before the call, so the headers map is filled before
         // callWithOptions sends it.
         setLockId(catalogId, databaseName, table.getTableName(), headers);
-        CreateTableResponseBody response = ((CreateTableResponse) callWithOptions(
-                        (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).createTableWithOptions(request, h, r), headers, runtime)).body;
+        CreateTableResponseBody response = callWithOptions(
+                        (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).createTableWithOptions(request, h, r), headers, runtime).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId);
     }
 
@@ -158,8 +158,8 @@ public class TableApiV2 extends TableApi {
         RuntimeOptions runtime = new RuntimeOptions();
         Map<String, String> headers = new HashMap<>();
         setLockId(catalogId, databaseName, table.getTableName(), headers);
-        UpdateTableResponseBody response = ((UpdateTableResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).updateTableWithOptions(request, h, r), headers, runtime)).body;
+        UpdateTableResponseBody response = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).updateTableWithOptions(request, h, r), headers, runtime).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId, response.taskId);
     }
 
@@ -182,8 +182,8 @@ public class TableApiV2 extends TableApi {
 
         Map<String, String> headers = new HashMap<>();
         setLockId(catalogId, databaseName, tableName, headers);
-        response = ((GetTableResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).getTableWithOptions(request, h, r), headers, runtime)).body;
+        response = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).getTableWithOptions(request, h, r), headers, runtime).body;
 
         // A missing success flag counts as failure rather than being unboxed, so a body with
         // success == null gives success=false instead of a NullPointerException.
@@ -221,9 +221,9 @@ public class TableApiV2 extends TableApi {
         request.pageSize = pageSize;
         request.tableType = tableType;
 
-        ListTablesResponseBody response = ((ListTablesResponse) callWithOptions(
+        ListTablesResponseBody response = callWithOptions(
                 (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).listTablesWithOptions(request, h, r)
-        )).body;
+        ).body;
         PaginatedResult<Table> result = new PaginatedResult<>(
                 Objects.nonNull(response.tables) ? response.tables.stream().map(DlfMetaObjectConverterV2::toTable).collect(Collectors.toList()) : new ArrayList<>(),
                 DataLakeUtil.wrapperNullString(response.nextPageToken));
@@ -238,9 +238,9 @@ public class TableApiV2 extends TableApi {
         request.setTableNames(tableNames);
         request.setLastModifyTimeList(lastModifyTimesInCache);
 
-        BatchGetTablesResponseBody response = ((BatchGetTablesResponse) callWithOptions(
+        BatchGetTablesResponseBody response = callWithOptions(
                 (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).batchGetTablesWithOptions(request, h, r)
-        )).body;
+        ).body;
         return new TableBatchResultModel<>(response.success, response.code, response.message, response.requestId,
                 Objects.nonNull(response.tables) ? response.tables.stream().map(DlfMetaObjectConverterV2::toTable).collect(Collectors.toList()) : new ArrayList<>(),
                 Objects.nonNull(response.tableErrors) ? response.tableErrors.stream().map(DlfMetaObjectConverterV2::v2ToTableError).collect(Collectors.toList()) : new ArrayList<>()
@@ -257,9 +257,9 @@ public class TableApiV2 extends TableApi {
         request.pageSize = pageSize;
         request.tableType = tableType;
 
-        ListTableNamesResponseBody response = ((ListTableNamesResponse) callWithOptions(
+        ListTableNamesResponseBody response = callWithOptions(
                 (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).listTableNamesWithOptions(request, h, r)
-        )).body;
+        ).body;
         PaginatedResult<String> result = new PaginatedResult<>(response.tableNames, DataLakeUtil.wrapperNullString(response.nextPageToken));
         return new ResultModel<>(response.success, response.code, response.message, response.requestId, result);
     }
@@ -276,8 +276,8 @@ public class TableApiV2 extends TableApi {
         RuntimeOptions runtime = new RuntimeOptions();
         Map<String, String> headers = new HashMap<>();
         setLockId(catalogId, databaseName, table.getTableName(), headers);
-        RenameTableResponseBody response = ((RenameTableResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).renameTableWithOptions(request, h, r), headers, runtime)).body;
+        RenameTableResponseBody response = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).renameTableWithOptions(request, h, r), headers, runtime).body;
 
         return new ResultModel<>(response.success, response.code, response.message, response.requestId, response.taskId);
     }
@@ -294,8 +294,8 @@ public class TableApiV2 extends TableApi {
         RuntimeOptions runtime = new RuntimeOptions();
         Map<String, String> headers = new HashMap<>();
         setLockId(catalogId, databaseName, tableName, headers);
-        DeleteTableResponseBody response = ((DeleteTableResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).deleteTableWithOptions(request, h, r), headers, runtime)).body;
+        DeleteTableResponseBody response = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).deleteTableWithOptions(request, h, r), headers, runtime).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId);
     }
 
@@ -311,8 +311,8 @@ public class TableApiV2 extends TableApi {
         RuntimeOptions runtime = new RuntimeOptions();
         Map<String, String> headers = new HashMap<>();
         setLockId(catalogId, databaseName, tableName, headers);
-        DeleteTableResponseBody response = ((DeleteTableResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).deleteTableWithOptions(request, h, r), headers, runtime)).body;
+        DeleteTableResponseBody response = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).deleteTableWithOptions(request, h, r), headers, runtime).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId);
     }
 
@@ -324,9 +324,9 @@ public class TableApiV2 extends TableApi {
         request.tableName = tableName;
         request.columnNames = columnNames;
 
-        GetTableColumnStatisticsResponseBody response = ((GetTableColumnStatisticsResponse) callWithOptions(
+        GetTableColumnStatisticsResponseBody response = callWithOptions(
                 (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).getTableColumnStatisticsWithOptions(request, h, r)
-        )).body;
+        ).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId,
                 Objects.nonNull(response.columnStatisticsObjList) ? response.columnStatisticsObjList.stream().map((DlfMetaObjectConverterV2::toColumnStatisticsObj)).collect(Collectors.toList())
                         : new ArrayList<>());
@@ -335,9 +335,9 @@ public class TableApiV2 extends TableApi {
     @Override
     public ResultModel<Boolean> updateTableColumnStatisticsCore(Map<String, Object> request) throws Exception {
         UpdateTableColumnStatisticsRequest updateTableColumnStatisticsRequest = DlfMetaObjectConverterV2.toUpdateTableColumnStatisticsRequestV2(request);
-        UpdateTableColumnStatisticsResponseBody response = ((UpdateTableColumnStatisticsResponse) callWithOptions(
+        UpdateTableColumnStatisticsResponseBody response = callWithOptions(
                 (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).updateTableColumnStatisticsWithOptions(updateTableColumnStatisticsRequest, h, r)
-        )).body;
+        ).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId, response.success);
     }
 
@@ -349,8 +349,8 @@ public class TableApiV2 extends TableApi {
         request.tableName = tableName;
         request.columnNames = colNames;
 
-        DeleteTableColumnStatisticsResponseBody response = ((DeleteTableColumnStatisticsResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).deleteTableColumnStatisticsWithOptions(request, h, r))).body;
+        DeleteTableColumnStatisticsResponseBody response = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).deleteTableColumnStatisticsWithOptions(request, h, r)).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId, response.success);
     }
 
@@ -359,9 +359,9 @@ public class TableApiV2 extends TableApi {
         CreateLockRequest request = new CreateLockRequest();
         request.setLockObjList(Objects.nonNull(lockObjList) ? lockObjList.stream().map(DlfMetaObjectConverterV2::toLockObjV2).collect(Collectors.toList()) : new ArrayList<>());
 
-        CreateLockResponseBody response = ((CreateLockResponse) callWithOptions(
+        CreateLockResponseBody response = callWithOptions(
                 (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).createLockWithOptions(request, h, r)
-        )).body;
+        ).body;
 
         // The null checks come first so that the state is read only from a non-null lockStatus.
         if (response != null && response.success && response.lockStatus != null && "ACQUIRED".equals(response.lockStatus.getLockState())) {
@@ -387,8 +387,8 @@ public class TableApiV2 extends TableApi {
         // The record for this thread is removed before the remote call. So the local entry is gone
         // even if the unlock then fails or throws.
         removeLockId(lockId);
-        UnLockResponseBody response = ((UnLockResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).unLockWithOptions(request, h, r))).body;
+        UnLockResponseBody response = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).unLockWithOptions(request, h, r)).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId, response.success);
     }
 
@@ -397,8 +397,8 @@ public class TableApiV2 extends TableApi {
         GetLockRequest request = new GetLockRequest();
         request.setCatalogId(catalogId);
         request.setLockId(lockId);
-        GetLockResponseBody response = ((GetLockResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).getLockWithOptions(request, h, r))).body;
+        GetLockResponseBody response = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).getLockWithOptions(request, h, r)).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId, DlfMetaObjectConverterV2.v2ToLockStatus(response.lockStatus));
     }
 
@@ -407,8 +407,8 @@ public class TableApiV2 extends TableApi {
         RefreshLockRequest request = new RefreshLockRequest();
         request.setCatalogId(catalogId);
         request.setLockId(lockId);
-        RefreshLockResponseBody response = ((RefreshLockResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).refreshLockWithOptions(request, h, r))).body;
+        RefreshLockResponseBody response = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).refreshLockWithOptions(request, h, r)).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId, response.success);
     }
 
@@ -422,8 +422,8 @@ public class TableApiV2 extends TableApi {
         GetAsyncTaskStatusRequest getAsyncTaskStatusRequest = new GetAsyncTaskStatusRequest();
         getAsyncTaskStatusRequest.setCatalogId(catalogId);
         getAsyncTaskStatusRequest.setTaskId(taskId);
-        GetAsyncTaskStatusResponseBody response = ((GetAsyncTaskStatusResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).getAsyncTaskStatusWithOptions(getAsyncTaskStatusRequest, h, r))).body;
+        GetAsyncTaskStatusResponseBody response = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).getAsyncTaskStatusWithOptions(getAsyncTaskStatusRequest, h, r)).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId, DlfMetaObjectConverterV2.toTaskStatus(response.taskStatus));
     }
 
@@ -436,9 +436,9 @@ public class TableApiV2 extends TableApi {
                 ? tables.stream().map(DlfMetaObjectConverterV2::toTableInputV2).collect(Collectors.toList()) : new ArrayList<>());
         request.setTableInputs(myTables);
 
-        BatchUpdateTablesResponseBody body = ((BatchUpdateTablesResponse) callWithOptions(
+        BatchUpdateTablesResponseBody body = callWithOptions(
                 (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).batchUpdateTablesWithOptions(request, h, r)
-        )).body;
+        ).body;
         return new ResultModel<>(body.success, body.code, body.message, body.requestId);
     }
 
@@ -456,9 +456,9 @@ public class TableApiV2 extends TableApi {
         RuntimeOptions runtime = new RuntimeOptions();
         Map<String, String> headers = new HashMap<>();
 
-        BatchCreateTablesResponseBody body = ((BatchCreateTablesResponse) callWithOptions(
+        BatchCreateTablesResponseBody body = callWithOptions(
                 (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).batchCreateTablesWithOptions(request, h, r), headers, runtime
-        )).body;
+        ).body;
         return new ResultModel<>(body.success, body.code, body.message, body.requestId);
 
     }
@@ -495,8 +495,8 @@ public class TableApiV2 extends TableApi {
         RuntimeOptions runtime = new RuntimeOptions();
         Map<String, String> headers = new HashMap<>();
 
-        BatchDeleteTablesResponseBody body = ((BatchDeleteTablesResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).batchDeleteTablesWithOptions(request, h, r), headers, runtime)).body;
+        BatchDeleteTablesResponseBody body = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).batchDeleteTablesWithOptions(request, h, r), headers, runtime).body;
         return new ResultModel<>(body.success, body.code, body.message, body.requestId);
     }
 
@@ -512,8 +512,8 @@ public class TableApiV2 extends TableApi {
         RuntimeOptions runtime = new RuntimeOptions();
         Map<String, String> headers = new HashMap<>();
 
-        AddPrimaryKeyResponseBody response = ((AddPrimaryKeyResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).addPrimaryKeyWithOptions(request, h, r), headers, runtime)).body;
+        AddPrimaryKeyResponseBody response = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).addPrimaryKeyWithOptions(request, h, r), headers, runtime).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId);
     }
 
@@ -528,8 +528,8 @@ public class TableApiV2 extends TableApi {
         RuntimeOptions runtime = new RuntimeOptions();
         Map<String, String> headers = new HashMap<>();
 
-        AddForeignKeyResponseBody response = ((AddForeignKeyResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).addForeignKeyWithOptions(request, h, r), headers, runtime)).body;
+        AddForeignKeyResponseBody response = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).addForeignKeyWithOptions(request, h, r), headers, runtime).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId);
     }
 
@@ -544,8 +544,8 @@ public class TableApiV2 extends TableApi {
         RuntimeOptions runtime = new RuntimeOptions();
         Map<String, String> headers = new HashMap<>();
 
-        GetPrimaryKeyResponseBody response = ((GetPrimaryKeyResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).getPrimaryKeyWithOptions(request, h, r), headers, runtime)).body;
+        GetPrimaryKeyResponseBody response = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).getPrimaryKeyWithOptions(request, h, r), headers, runtime).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId,
                 DlfMetaObjectConverterV2.convertValues(SQLPrimaryKey.class, response.primaryKeyCols.toArray()));
     }
@@ -563,8 +563,8 @@ public class TableApiV2 extends TableApi {
         RuntimeOptions runtime = new RuntimeOptions();
         Map<String, String> headers = new HashMap<>();
 
-        GetForeignKeyResponseBody response = ((GetForeignKeyResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).getForeignKeyWithOptions(request, h, r), headers, runtime)).body;
+        GetForeignKeyResponseBody response = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).getForeignKeyWithOptions(request, h, r), headers, runtime).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId,
                 DlfMetaObjectConverterV2.convertValues(SQLForeignKey.class, response.foreignKeyCols.toArray()));
     }
@@ -585,8 +585,8 @@ public class TableApiV2 extends TableApi {
         RuntimeOptions runtime = new RuntimeOptions();
         Map<String, String> headers = new HashMap<>();
 
-        CreateTableWithConstraintResponseBody response = ((CreateTableWithConstraintResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).createTableWithConstraintWithOptions(request, h, r), headers, runtime)).body;
+        CreateTableWithConstraintResponseBody response = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).createTableWithConstraintWithOptions(request, h, r), headers, runtime).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId);
     }
 
@@ -599,8 +599,8 @@ public class TableApiV2 extends TableApi {
         request.constraintName = constraintName;
         RuntimeOptions runtime = new RuntimeOptions();
         Map<String, String> headers = new HashMap<>();
-        DropConstraintResponseBody response = ((DropConstraintResponse) callWithOptions(
-                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).dropConstraintWithOptions(request, h, r), headers, runtime)).body;
+        DropConstraintResponseBody response = callWithOptions(
+                (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).dropConstraintWithOptions(request, h, r), headers, runtime).body;
         return new ResultModel<>(response.success, response.code, response.message, response.requestId);
     }
 
