@@ -1,5 +1,6 @@
 package com.aliyun.jindodata.api;
 
+import com.aliyun.jindodata.api.spec.JdoErrors;
 import com.aliyun.jindodata.api.spec.JdoException;
 import com.aliyun.jindodata.api.spec.JdoNativeResult;
 import com.aliyun.jindodata.api.spec.protos.JdoFileChecksumResult;
@@ -168,11 +169,11 @@ public class JindoCommonApis {
                 return reply.getStatus();
             } catch (JdoException e) {
                 // native error codes that mean the path does not exist
-                if (e.getErrorCode() == 3001) {
+                if (e.getErrorCode() == JdoErrors.JDO_FILE_NOT_FOUND_ERROR) {
                     throw new FileNotFoundException(e.getErrorMsg());
-                } else if (e.getErrorCode() == 5002) {
+                } else if (e.getErrorCode() == JdoErrors.JDO_ACCESS_CONTROL_ERROR) {
                     throw new FileNotFoundException(e.getErrorMsg());
-                } else if (e.getErrorCode() == 1001
+                } else if (e.getErrorCode() == JdoErrors.JDO_CLIENT_ILLEGAL_CONF_ERROR
                         && e.getErrorMsg() != null && e.getErrorMsg().contains("uri invalid, uri: ")) {
                     // Code 1001 alone does not mean a missing path. It counts only when the
                     // message contains the invalid-uri text, and a null message falls through to

@@ -2,6 +2,7 @@ package com.aliyun.jindodata.call;
 
 import com.aliyun.jindodata.api.JindoCommonApis;
 import org.apache.hadoop.util.StopWatch;
+import com.aliyun.jindodata.api.spec.JdoCapDef;
 import com.aliyun.jindodata.api.spec.protos.JdoHasCapOfRequest;
 import com.aliyun.jindodata.context.JindoCoreContext;
 import com.aliyun.jindodata.impl.util.JindoUtils;
@@ -77,21 +78,21 @@ public abstract class JindoApiCall {
     public boolean isObjectStore(Path path) {
         JdoHasCapOfRequest request = new JdoHasCapOfRequest();
         request.setPath(JindoUtils.getRequestPath(path));
-        request.setCap(196909);
+        request.setCap(JdoCapDef.JDO_OPERATION_CAP_INITIATE_MULTIPART_UPLOAD);
         return JindoCommonApis.isCapOf(coreContext.nativeSystem, request);
     }
 
     public boolean isFlushEnabled(Path path) {
         JdoHasCapOfRequest request = new JdoHasCapOfRequest();
         request.setPath(JindoUtils.getRequestPath(path));
-        request.setCap(131274);
+        request.setCap(JdoCapDef.JDO_OPERATION_CAP_FLUSH);
         return JindoCommonApis.isCapOf(coreContext.nativeSystem, request);
     }
 
     public boolean isChecksumEnabled(Path path) {
         JdoHasCapOfRequest request = new JdoHasCapOfRequest();
         request.setPath(JindoUtils.getRequestPath(path));
-        request.setCap(65646);
+        request.setCap(JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_MD5);
         return JindoCommonApis.isCapOf(coreContext.nativeSystem, request);
     }
 }

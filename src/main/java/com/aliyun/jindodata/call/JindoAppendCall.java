@@ -1,5 +1,6 @@
 package com.aliyun.jindodata.call;
 
+import com.aliyun.jindodata.api.spec.JdoErrors;
 import com.aliyun.jindodata.api.spec.JdoException;
 import com.aliyun.jindodata.api.spec.JdoNativeResult;
 import com.aliyun.jindodata.api.spec.protos.JdoAppendFileReply;
@@ -100,10 +101,10 @@ public class JindoAppendCall extends JindoApiCall {
             }
         } catch (JdoException je) {
             // 4111: file already exists, 4129: file is already being created
-            if (je.getErrorCode() == 4111) {
+            if (je.getErrorCode() == JdoErrors.JDO_FILE_ALREADY_EXISTS_ERROR) {
                 // Maps to Hadoop exception types, so callers see the same failures as on HDFS.
                 throw new FileAlreadyExistsException(je.getErrorMsg());
-            } else if (je.getErrorCode() == 4129) {
+            } else if (je.getErrorCode() == JdoErrors.JDO_FILE_ALREADY_BEING_CREATED_ERROR) {
                 // A RemoteException carrying the class name lets callers unwrap it to
                 // AlreadyBeingCreatedException.
                 throw new RemoteException("org.apache.hadoop.hdfs.protocol.AlreadyBeingCreatedException",

@@ -1,5 +1,6 @@
 package com.aliyun.jindodata.call;
 
+import com.aliyun.jindodata.api.spec.JdoErrors;
 import com.aliyun.jindodata.api.spec.JdoException;
 import com.aliyun.jindodata.api.spec.protos.JdoCreateFileRequest;
 import com.aliyun.jindodata.api.spec.protos.coder.JdoCreateFileRequestEncoder;
@@ -163,9 +164,9 @@ public class JindoCreateCall extends JindoApiCall {
             error = true;
             // These two error codes map to the Hadoop exceptions that create callers expect; any
             // other code is wrapped in an IOException.
-            if (e.getErrorCode() == 4111) {
+            if (e.getErrorCode() == JdoErrors.JDO_FILE_ALREADY_EXISTS_ERROR) {
                 throw new FileAlreadyExistsException(e.getErrorMsg());
-            } else if (e.getErrorCode() == 4129) {
+            } else if (e.getErrorCode() == JdoErrors.JDO_FILE_ALREADY_BEING_CREATED_ERROR) {
                 throw new RemoteException("org.apache.hadoop.hdfs.protocol.AlreadyBeingCreatedException", e.getErrorMsg());
             } else {
                 throw new IOException(e);

@@ -1,6 +1,7 @@
 package com.aliyun.jindodata.call;
 
 import com.aliyun.jindodata.api.JindoCommonApis;
+import com.aliyun.jindodata.api.spec.JdoErrors;
 import com.aliyun.jindodata.api.spec.JdoException;
 import com.aliyun.jindodata.api.spec.protos.JdoRemovePathRequest;
 import com.aliyun.jindodata.common.FsStats;
@@ -69,7 +70,7 @@ public class JindoDeleteCall extends JindoApiCall {
         } catch (JdoException e) {
             // This is the java.nio.file exception, which is itself an IOException; every other
             // error code is wrapped in a plain IOException.
-            if (e.getErrorCode() == 4111) {
+            if (e.getErrorCode() == JdoErrors.JDO_FILE_ALREADY_EXISTS_ERROR) {
                 throw new FileAlreadyExistsException(e.getErrorMsg());
             } else {
                 throw new IOException(e);

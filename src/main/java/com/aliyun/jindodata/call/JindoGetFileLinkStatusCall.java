@@ -1,5 +1,6 @@
 package com.aliyun.jindodata.call;
 
+import com.aliyun.jindodata.api.spec.JdoErrors;
 import com.aliyun.jindodata.api.spec.JdoException;
 import com.aliyun.jindodata.api.spec.JdoNativeResult;
 import com.aliyun.jindodata.api.spec.protos.JdoGetFileLinkStatusReply;
@@ -60,9 +61,9 @@ public class JindoGetFileLinkStatusCall extends JindoApiCall{
             } catch (JdoException e) {
                 // Native error codes 3001 and 5002 both surface as FileNotFoundException. Every
                 // other native error is wrapped in a plain IOException.
-                if (e.getErrorCode() == 3001) {
+                if (e.getErrorCode() == JdoErrors.JDO_FILE_NOT_FOUND_ERROR) {
                     throw new FileNotFoundException(e.getErrorMsg());
-                } else if (e.getErrorCode() == 5002) {
+                } else if (e.getErrorCode() == JdoErrors.JDO_ACCESS_CONTROL_ERROR) {
                     throw new FileNotFoundException(e.getErrorMsg());
                 }
                 throw new IOException(e);

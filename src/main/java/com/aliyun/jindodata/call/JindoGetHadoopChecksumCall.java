@@ -1,6 +1,7 @@
 package com.aliyun.jindodata.call;
 
 import com.aliyun.jindodata.api.JindoCommonApis;
+import com.aliyun.jindodata.api.spec.JdoCapDef;
 import com.aliyun.jindodata.api.spec.JdoException;
 import com.aliyun.jindodata.api.spec.protos.JdoFileChecksumResult;
 import com.aliyun.jindodata.api.spec.protos.JdoGetFileChecksumRequest;
@@ -38,7 +39,7 @@ public class JindoGetHadoopChecksumCall extends JindoApiCall {
         this.path = qualifyPath(path);
         // Only checksumCap 65644 may carry a block size, and the message ties that value to
         // MD5MD5CRC. Any other value throws before the fields are set.
-        if (checksumCap != 65644) {
+        if (checksumCap != JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_MD5MD5_CRC32) {
             throw new IllegalArgumentException("Only MD5MD5CRC support BlockSize.");
         }
         this.checksumCap = checksumCap;

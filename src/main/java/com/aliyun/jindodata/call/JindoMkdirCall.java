@@ -1,6 +1,7 @@
 package com.aliyun.jindodata.call;
 
 import com.aliyun.jindodata.api.JindoCommonApis;
+import com.aliyun.jindodata.api.spec.JdoErrors;
 import com.aliyun.jindodata.api.spec.JdoException;
 import com.aliyun.jindodata.api.spec.protos.JdoMkdirRequest;
 import com.aliyun.jindodata.common.FsStats;
@@ -60,9 +61,9 @@ public class JindoMkdirCall extends JindoApiCall {
             return JindoCommonApis.mkdir(this.coreContext.nativeSystem, request);
         } catch (JdoException e) {
             // 4111: path already exists, 4110: parent is not a directory
-            if (e.getErrorCode() == 4111) {
+            if (e.getErrorCode() == JdoErrors.JDO_FILE_ALREADY_EXISTS_ERROR) {
                 throw new FileAlreadyExistsException(e.getErrorMsg());
-            } else if (e.getErrorCode() == 4110) {
+            } else if (e.getErrorCode() == JdoErrors.JDO_PARENT_NOT_DIRECTORY_ERROR) {
                 throw new ParentNotDirectoryException(e.getErrorMsg());
             }
             // Any other error code is wrapped, keeping the JdoException as the cause.

@@ -1,5 +1,6 @@
 package com.aliyun.jindodata.call;
 
+import com.aliyun.jindodata.api.spec.JdoErrors;
 import com.aliyun.jindodata.api.spec.JdoException;
 import com.aliyun.jindodata.api.spec.protos.JdoOpenFileRequest;
 import com.aliyun.jindodata.api.spec.protos.coder.JdoOpenFileRequestEncoder;
@@ -90,7 +91,7 @@ public class JindoOpenCall extends JindoApiCall {
        } catch (JdoException e) {
            error = true;
            // 4119: file not found
-           if (e.getErrorCode() == 4119) {
+           if (e.getErrorCode() == JdoErrors.JDO_FILE_TYPE_IS_DIRECTORY_ERROR) {
                throw new FileNotFoundException(e.getErrorMsg());
            } else {
                throw new IOException(e);

@@ -2,6 +2,7 @@ package com.aliyun.jindodata.common;
 
 import com.aliyun.jindodata.api.JindoCommonApis;
 import org.apache.hadoop.util.StopWatch;
+import com.aliyun.jindodata.api.spec.JdoCapDef;
 import com.aliyun.jindodata.api.spec.JdoException;
 import com.aliyun.jindodata.api.spec.JdoNativeResult;
 import com.aliyun.jindodata.api.spec.protos.JdoGetRealPathRequest;
@@ -480,7 +481,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
     public JindoRename2Store getRename2Store(Path path) {
         // Each store getter returns null when the capability is absent. Otherwise it builds a new
         // store sharing this file system's coreContext.
-        boolean supportThisStore = hasCapOf(path, 65542);
+        boolean supportThisStore = hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_RENAME_GLOB);
         if (supportThisStore) {
             return new JindoRename2StoreImpl(coreContext);
         } else {
@@ -490,7 +491,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
 
     @Override
     public JindoArchiveStore getArchiveStore(Path path) {
-        boolean supportThisStore = hasCapOf(path, 66237);
+        boolean supportThisStore = hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_ARCHIVE);
         if (supportThisStore) {
             return new JindoArchiveStoreImpl(coreContext);
         } else {
@@ -500,7 +501,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
 
     @Override
     public JindoSnapshotStore getSnapshotStore(Path path) {
-        boolean supportThisStore = hasCapOf(path, 65737);
+        boolean supportThisStore = hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_CREATE_SNAPSHOT);
         if (supportThisStore) {
             return new JindoSnapshotStoreImpl(coreContext);
         } else {
@@ -561,7 +562,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
 
     @Override
     public JindoMpuStore getMpuStore(Path path) {
-        boolean supportThisStore = hasCapOf(path, 196909);
+        boolean supportThisStore = hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_INITIATE_MULTIPART_UPLOAD);
         if (supportThisStore) {
             return new JindoMpuStoreImpl(coreContext);
         } else {
@@ -572,7 +573,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
     @Override
     public JindoChecksum2Store getChecksum2Store(Path path) {
         // This getter and getChecksumStore query the same capability code.
-        boolean supportThisStore = hasCapOf(path, 65644);
+        boolean supportThisStore = hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_MD5MD5_CRC32);
         if (supportThisStore) {
             return new JindoChecksum2StoreImpl(coreContext);
         } else {
@@ -582,7 +583,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
 
     @Override
     public JindoChecksumStore getChecksumStore(Path path) {
-        boolean supportThisStore = hasCapOf(path, 65644);
+        boolean supportThisStore = hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_MD5MD5_CRC32);
         if (supportThisStore) {
             return new JindoChecksumStoreImpl(coreContext);
         } else {
@@ -592,7 +593,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
 
     @Override
     public JindoVersionStore getVersionStore(Path path) {
-        boolean supportThisStore = hasCapOf(path, 197411);
+        boolean supportThisStore = hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_LIST_OBJECT_VERSIONS);
         if (supportThisStore) {
             return new JindoVersionStoreImpl(coreContext);
         } else {
@@ -602,7 +603,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
 
     @Override
     public JindoSetMetaStore getSetMetaStore(Path path) {
-        boolean supportThisStore = hasCapOf(path, 65837);
+        boolean supportThisStore = hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_SET_META);
         if (supportThisStore) {
             return new JindoSetMetaStoreImpl(coreContext);
         } else {
@@ -612,7 +613,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
 
     @Override
     public JindoTaggingStore getTaggingStore(Path path) {
-        boolean supportThisStore = hasCapOf(path, 66240);
+        boolean supportThisStore = hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_PUT_TAGGING);
         if (supportThisStore) {
             return new JindoTaggingStoreImpl(coreContext);
         } else {
@@ -622,7 +623,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
 
     @Override
     public JindoHsmStore getHsmStore(Path path) {
-        boolean supportThisStore = hasCapOf(path, 66246);
+        boolean supportThisStore = hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_SET_STORAGE_POLICY);
         if (supportThisStore) {
             return new JindoHsmStoreImpl(coreContext);
         } else {
@@ -633,8 +634,8 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
     @Override
     public JindoLeaseStore getLeaseStore(Path path) {
         // Both capability codes must be reported before a lease store is returned.
-        boolean supportThisStore = hasCapOf(path, 65688)
-                && hasCapOf(path, 65689);
+        boolean supportThisStore = hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_RECOVER_LEASE)
+                && hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_IS_FILE_CLOSED);
         if (supportThisStore) {
             return new JindoLeaseStoreImpl(coreContext);
         } else {
@@ -705,7 +706,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
         // Without this capability, the parent is checked here. If it exists but is not a
         // directory, FileAlreadyExistsException is thrown. A root path has no parent, so the check
         // is skipped.
-        if (!hasCapOf(f, 131083)) {
+        if (!hasCapOf(f, JdoCapDef.JDO_OPERATION_CAP_OPEN_WITH_CREATE_ONLY_PARENT_EXIST)) {
             Path parent = f.getParent();
             if (parent != null) {
                 FileStatus fileStat = getFileStatus(parent);
@@ -728,7 +729,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
     @Override
     public void concat(Path trg, Path[] psrcs) throws IOException {
         // Without this capability, concat throws before any write op is counted.
-        boolean enableConcat = hasCapOf(trg, 65642);
+        boolean enableConcat = hasCapOf(trg, JdoCapDef.JDO_OPERATION_CAP_CONCAT);
         if (!enableConcat) {
             throw new UnsupportedOperationException(this.getClass().getSimpleName() + " doesn't support concat");
         }
@@ -756,7 +757,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
 
     @Override
     public FSDataOutputStream append(Path f, int bufferSize, Progressable progress) throws IOException {
-        boolean enableAppend = hasCapOf(f, 131076);
+        boolean enableAppend = hasCapOf(f, JdoCapDef.JDO_OPERATION_CAP_OPEN_WITH_APPEND);
         if (!enableAppend) {
             throw new UnsupportedOperationException(this.getClass().getSimpleName() + " doesn't support append");
         }
@@ -777,7 +778,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
         // capability is present and the qualified destination passes verifyDst; then atomic rename
         // when enabled and supported; otherwise a plain rename.
         boolean prefixLink = coreContext.enableHiveFastRename
-                && hasCapOf(src, 65544)
+                && hasCapOf(src, JdoCapDef.JDO_OPERATION_CAP_RENAME_PREFIX_LINK)
                 && JindoUtils.verifyDst(JindoUtils.qualifyPath(dst, coreContext.uri, coreContext.workingDir).toString());
         if (prefixLink) {
             JindoRenameWithPrefixCall call = new JindoRenameWithPrefixCall(coreContext, src, dst);
@@ -788,8 +789,8 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
                 call.end();
             }
         } else {
-            if (coreContext.atomicRename && (hasCapOf(src, 65543)
-                    || hasCapOf(src, 65543))) {
+            if (coreContext.atomicRename && (hasCapOf(src, JdoCapDef.JDO_OPERATION_CAP_RENAME_ATOMIC)
+                    || hasCapOf(src, JdoCapDef.JDO_OPERATION_CAP_RENAME_ATOMIC))) {
                 JindoAtomicRenameCall call = new JindoAtomicRenameCall(coreContext, src, dst);
                 try {
                     call.start();
@@ -1047,7 +1048,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
 
     @Override
     public boolean truncate(Path path, long newLength) throws IOException {
-        boolean supportTruncate = hasCapOf(path, 65641);
+        boolean supportTruncate = hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_TRUNCATE);
         if (!supportTruncate) {
             throw new UnsupportedOperationException(this.getClass().getSimpleName() + " doesn't support truncate");
         }
@@ -1064,7 +1065,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
     @Override
     public void setTimes(Path path, long mtime, long atime) throws IOException {
         // When unsupported, this returns quietly, with no exception and no write op counted.
-        boolean supportSetTimes = hasCapOf(path, 65640);
+        boolean supportSetTimes = hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_SET_TIMES);
         if (!supportSetTimes) {
             // do nothing if do not support setTimes
             return;
@@ -1083,7 +1084,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
     public void setOwner(Path path, String owner, String group) throws IOException {
         // setOwner and setPermission are gated by the same capability code. Both silently do
         // nothing without it.
-        boolean supportSetTimes = hasCapOf(path, 65638);
+        boolean supportSetTimes = hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_SET_OWNER);
         if (!supportSetTimes) {
             // do nothing if do not support setOwner
             return;
@@ -1100,7 +1101,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
 
     @Override
     public void setPermission(Path path, FsPermission permission) throws IOException {
-        boolean supportSetPerm = hasCapOf(path, 65638);
+        boolean supportSetPerm = hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_SET_OWNER);
         if (!supportSetPerm) {
             // do nothing if do not support setPermission
             return;
@@ -1121,12 +1122,12 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
         // Checksum types are tried in a fixed order of preference, and the first capability the
         // path reports wins. With none, the result is null, as FileSystem allows.
         int checksumType = -1;
-        if (hasCapOf(path, 65646)) {
-            checksumType = 65646;
-        } else if (hasCapOf(path, 65644)) {
-            checksumType = 65644;
-        } else if (hasCapOf(path, 65645)) {
-            checksumType = 65645;
+        if (hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_MD5)) {
+            checksumType = JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_MD5;
+        } else if (hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_MD5MD5_CRC32)) {
+            checksumType = JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_MD5MD5_CRC32;
+        } else if (hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_COMPOSITE_CRC)) {
+            checksumType = JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_COMPOSITE_CRC;
         } else {
             return null;
         }
@@ -1145,12 +1146,12 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
      */
     public FileChecksum getFileChecksum(Path path, long length) throws IOException {
         int checksumType = -1;
-        if (hasCapOf(path, 65646)) {
-            checksumType = 65646;
-        } else if (hasCapOf(path, 65644)) {
-            checksumType = 65644;
-        } else if (hasCapOf(path, 65645)) {
-            checksumType = 65645;
+        if (hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_MD5)) {
+            checksumType = JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_MD5;
+        } else if (hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_MD5MD5_CRC32)) {
+            checksumType = JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_MD5MD5_CRC32;
+        } else if (hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_COMPOSITE_CRC)) {
+            checksumType = JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_COMPOSITE_CRC;
         } else {
             return null;
         }
@@ -1183,7 +1184,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
     public void createSymlink(Path target, Path link, boolean createParent) throws
             AccessControlException, FileAlreadyExistsException, FileNotFoundException,
             ParentNotDirectoryException, UnsupportedFileSystemException, IOException {
-        boolean enableSymlink = hasCapOf(link, 66037);
+        boolean enableSymlink = hasCapOf(link, JdoCapDef.JDO_OPERATION_CAP_CREATE_SYMLINK);
         if (!enableSymlink) {
             throw new UnsupportedFileSystemException(this.getClass().getSimpleName() + " doesn't support symlinks");
         }
@@ -1203,7 +1204,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
         statistics.incrementReadOps(1);
         // Without symlink support, every path is treated as a non-link, and the plain status is
         // returned.
-        boolean enableSymlink = hasCapOf(f, 66037);
+        boolean enableSymlink = hasCapOf(f, JdoCapDef.JDO_OPERATION_CAP_CREATE_SYMLINK);
         if (!enableSymlink) {
             return getFileStatus(f);
         }
@@ -1219,7 +1220,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
     @Override
     public boolean supportsSymlinks() {
         // Decided from the working directory only, not per path.
-        boolean enableSymlink = hasCapOf(getWorkingDirectory(), 66037);
+        boolean enableSymlink = hasCapOf(getWorkingDirectory(), JdoCapDef.JDO_OPERATION_CAP_CREATE_SYMLINK);
         if (!enableSymlink) {
             return false;
         }
@@ -1228,7 +1229,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
 
     @Override
     public Path getLinkTarget(Path f) throws IOException {
-        boolean enableSymlink = hasCapOf(f, 66037);
+        boolean enableSymlink = hasCapOf(f, JdoCapDef.JDO_OPERATION_CAP_CREATE_SYMLINK);
         if (!enableSymlink) {
             throw new UnsupportedFileSystemException(this.getClass().getSimpleName() + " doesn't support symlinks");
         }
@@ -1245,7 +1246,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
     @Override
     protected Path resolveLink(Path f) throws IOException {
         // Links are resolved through the same native call as getLinkTarget.
-        boolean enableSymlink = hasCapOf(f, 66037);
+        boolean enableSymlink = hasCapOf(f, JdoCapDef.JDO_OPERATION_CAP_CREATE_SYMLINK);
         if (!enableSymlink) {
             throw new UnsupportedFileSystemException(this.getClass().getSimpleName() + " doesn't support symlinks");
         }
@@ -1390,7 +1391,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
         if (!serverDefaultEnable) {
             return super.getServerDefaults();
         }
-        if (!hasCapOf(getWorkingDirectory(), 65687)) {
+        if (!hasCapOf(getWorkingDirectory(), JdoCapDef.JDO_OPERATION_CAP_GET_SERVER_DEFAULTS)) {
             return super.getServerDefaults();
         }
         JindoGetServerDefaultsCall call = new JindoGetServerDefaultsCall(coreContext, getWorkingDirectory());
@@ -1408,7 +1409,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
         if (!serverDefaultEnable) {
             return super.getServerDefaults(f);
         }
-        if (!hasCapOf(f, 65687)) {
+        if (!hasCapOf(f, JdoCapDef.JDO_OPERATION_CAP_GET_SERVER_DEFAULTS)) {
             return super.getServerDefaults(f);
         }
         JindoGetServerDefaultsCall call = new JindoGetServerDefaultsCall(coreContext, f);
@@ -1516,7 +1517,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
     public void setStoragePolicy(Path src, String policyName) throws IOException {
         statistics.incrementWriteOps(1);
 
-        if (!hasCapOf(src, 66246)) {
+        if (!hasCapOf(src, JdoCapDef.JDO_OPERATION_CAP_SET_STORAGE_POLICY)) {
             super.setStoragePolicy(src, policyName);
             return;
         }
@@ -1549,7 +1550,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
     @Override
     public void unsetStoragePolicy(Path path) throws IOException {
         statistics.incrementWriteOps(1);
-        if (!hasCapOf(path, 66246)) {
+        if (!hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_SET_STORAGE_POLICY)) {
             super.unsetStoragePolicy(path);
             return;
         }
@@ -1574,7 +1575,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
     @Override
     public BlockStoragePolicySpi getStoragePolicy(final Path src) throws IOException {
         statistics.incrementReadOps(1);
-        if (!hasCapOf(src, 66246)) {
+        if (!hasCapOf(src, JdoCapDef.JDO_OPERATION_CAP_SET_STORAGE_POLICY)) {
             return super.getStoragePolicy(src);
         }
         if (StringUtils.isEmpty(src.toString())) {
@@ -1614,8 +1615,8 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
      * @return atomic rename flag
      */
     public boolean supportAtomicRename(Path path) {
-        return hasCapOf(path, 65543)
-                || hasCapOf(path, 65543);
+        return hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_RENAME_ATOMIC)
+                || hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_RENAME_ATOMIC);
     }
 
     /**
@@ -1625,7 +1626,7 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
      * @return flush support flag
      */
     public boolean supportFlush(Path path) {
-        return hasCapOf(path, 131274);
+        return hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_FLUSH);
     }
 
     @VisibleForTesting

@@ -1,5 +1,6 @@
 package com.aliyun.jindodata.dlf;
 
+import com.aliyun.jindodata.api.spec.JdoCapDef;
 import com.aliyun.jindodata.api.spec.protos.fb.JindoBufferFactory;
 import com.aliyun.jindodata.auth.AbstractTokenIdentifier;
 import com.aliyun.jindodata.common.JindoBlockStoragePolicy;
@@ -215,7 +216,7 @@ public class DlfOssFileSystem extends JindoHadoopSystem {
     public Collection<? extends BlockStoragePolicySpi> getAllStoragePolicies() throws IOException {
         // Without capability 66246 on the root URI, the base class list is returned. Otherwise
         // exactly these four policies are returned, in this order.
-        if (!hasCapOf(new Path(uri), 66246)) {
+        if (!hasCapOf(new Path(uri), JdoCapDef.JDO_OPERATION_CAP_SET_STORAGE_POLICY)) {
             return super.getAllStoragePolicies();
         }
         List<JindoBlockStoragePolicy> list = Lists.newArrayList();

@@ -1,5 +1,6 @@
 package com.aliyun.jindodata.dls;
 
+import com.aliyun.jindodata.api.spec.JdoCapDef;
 import com.aliyun.jindodata.api.spec.JdoException;
 import com.aliyun.jindodata.api.spec.JdoNativeResult;
 import com.aliyun.jindodata.api.spec.protos.JdoInitFileSystemRequest;
@@ -348,7 +349,7 @@ public class JindoDlsFileSystem extends JindoHadoopSystem {
   @Override
   public Collection<? extends BlockStoragePolicySpi> getAllStoragePolicies() throws IOException {
     // capability code for storage policy support
-    if (!hasCapOf(new Path(uri), 66246)) {
+    if (!hasCapOf(new Path(uri), JdoCapDef.JDO_OPERATION_CAP_SET_STORAGE_POLICY)) {
       return super.getAllStoragePolicies();
     }
     List<JindoBlockStoragePolicy> list = Lists.newArrayList();

@@ -19,6 +19,7 @@ import static com.aliyun.jindodata.oss.JindoOssConstant.OSS_SECURITY_TOKEN;
 import static com.aliyun.jindodata.oss.JindoOssConstant.OSS_WRITE_BUFFER_SIZE;
 import static com.aliyun.jindodata.oss.JindoOssConstant.OSS_WRITE_BUFFER_SIZE_DEFAULT;
 
+import com.aliyun.jindodata.api.spec.JdoCapDef;
 import com.aliyun.jindodata.api.spec.protos.fb.JindoBufferFactory;
 import com.aliyun.jindodata.auth.AbstractTokenIdentifier;
 import com.aliyun.jindodata.common.JindoBlockStoragePolicy;
@@ -260,7 +261,7 @@ public class JindoOssFileSystem extends JindoHadoopSystem {
   public Collection<? extends BlockStoragePolicySpi> getAllStoragePolicies()
           throws IOException {
     // check the storage policy capability of the root path
-    if (!hasCapOf(new Path(uri), 66246)) {
+    if (!hasCapOf(new Path(uri), JdoCapDef.JDO_OPERATION_CAP_SET_STORAGE_POLICY)) {
       return super.getAllStoragePolicies();
     }
     List<JindoBlockStoragePolicy> list = Lists.newArrayList();

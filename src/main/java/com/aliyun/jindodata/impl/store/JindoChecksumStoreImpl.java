@@ -1,5 +1,6 @@
 package com.aliyun.jindodata.impl.store;
 
+import com.aliyun.jindodata.api.spec.JdoCapDef;
 import com.aliyun.jindodata.call.JindoGetHadoopChecksumCall;
 import com.aliyun.jindodata.context.JindoCoreContext;
 import com.aliyun.jindodata.store.JindoChecksumStore;
@@ -32,7 +33,7 @@ public class JindoChecksumStoreImpl extends JindoStoreImplBase implements JindoC
             throw new IllegalArgumentException("Input parameter is not correct");
         }
         // Packed checksum type descriptor understood by the native layer
-        int checksumType = 65644;
+        int checksumType = JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_MD5MD5_CRC32;
         JindoGetHadoopChecksumCall checksumCall =
             new JindoGetHadoopChecksumCall(this.coreContext, path, checksumType, blockSize, calculate);
 

@@ -1,5 +1,6 @@
 package com.aliyun.jindodata.impl.store.call;
 
+import com.aliyun.jindodata.api.spec.JdoErrors;
 import com.aliyun.jindodata.api.spec.JdoException;
 import com.aliyun.jindodata.api.spec.protos.JdoCreateFileRequest;
 import com.aliyun.jindodata.api.spec.protos.coder.JdoCreateFileRequestEncoder;
@@ -90,7 +91,7 @@ public class JindoCreateWithStorageOptionCall extends JindoCreateCall {
       coreContext.nativeSystem.createFile(requestBuffer, writer).get();
     } catch (JdoException jdoException) {
       // 4111: the file already exists
-      if (jdoException.getErrorCode() == 4111) {
+      if (jdoException.getErrorCode() == JdoErrors.JDO_FILE_ALREADY_EXISTS_ERROR) {
         throw new FileAlreadyExistsException(jdoException.getErrorMsg());
       } else {
         // Any other native error code keeps the original exception as the cause.
