@@ -275,7 +275,7 @@ public class TableApiV2 extends TableApi {
 
         RuntimeOptions runtime = new RuntimeOptions();
         Map<String, String> headers = new HashMap<>();
-        setLockId(catalogId, databaseName, table.getTableName(), headers);
+        setLockId(catalogId, databaseName, tableName, headers);
         RenameTableResponseBody response = callWithOptions(
                 (h, r) -> ((org.apache.paimon.shade.dlf_2.com.aliyun.dlfnext20240705.Client)client).renameTableWithOptions(request, h, r), headers, runtime).body;
 
