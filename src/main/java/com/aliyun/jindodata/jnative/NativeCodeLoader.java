@@ -22,7 +22,7 @@ import java.util.UUID;
 
 /**
  * Loads the packaged native library once per context. It first looks next to classpath entries,
- * then extracts the jar resource into the temp directory.
+ * then extracts the jar resource into a new private folder in the temp directory.
  */
 public abstract class NativeCodeLoader implements JniPackageHolder {
   /**
@@ -69,21 +69,33 @@ public abstract class NativeCodeLoader implements JniPackageHolder {
     if (tryLoadLibraryFromClasspath(ctx)) {
       return;
     }
-    // When java.io.tmpdir is unset, /tmp is used as the extraction folder.
+    // The extraction folder is made in java.io.tmpdir, or in /tmp when that is unset.
     if (System.getProperty("java.io.tmpdir") == null) {
-      File tmpFolder = new File("/tmp");
+      File tmpFolder = privateFolder(new File("/tmp"));
       try {
         loadLibrary(tmpFolder, ctx);
       } catch (Throwable origEx) {
         throw origEx;
       }
     } else {
-      File tmpFolder = new File(System.getProperty("java.io.tmpdir"));
+      File tmpFolder = privateFolder(new File(System.getProperty("java.io.tmpdir")));
       try {
         loadLibrary(tmpFolder, ctx);
       } catch (Throwable loadError) {
         throw loadError;
       }
+    }
+  }
+
+  // A new folder inside parent that only this user can write, so no other local user can place or
+  // swap the library between its content check and its load. It goes at exit with what is in it.
+  private static File privateFolder(File parent) {
+    try {
+      File folder = Files.createTempDirectory(parent.toPath(), "jindo-native-").toFile();
+      folder.deleteOnExit();
+      return folder;
+    } catch (IOException e) {
+      throw new RuntimeException(e);
     }
   }
 
@@ -97,6 +109,7 @@ public abstract class NativeCodeLoader implements JniPackageHolder {
     // sharedLibFile is the final lib file
     String libFileName = ctx.getLibPrefix() + version + ctx.getFileExtension();
     File sharedLibFile = new File(tmpFolder, libFileName);
+    sharedLibFile.deleteOnExit();
 
     // resource path of the shared lib file inside the jar
     String libResourcePath = ctx.getResourcePath() + ctx.getLibPrefix() + version + ctx.getFileExtension();
