@@ -1142,9 +1142,13 @@ public abstract class JindoHadoopSystem extends FileSystem implements JindoStore
     }
 
     /**
-     * Selects the checksum type exactly as getFileChecksum(Path) does.
+     * Selects the checksum type exactly as getFileChecksum(Path) does. The engine checksums whole
+     * files only, so a length shorter than the file has no checksum and gives null.
      */
     public FileChecksum getFileChecksum(Path path, long length) throws IOException {
+        if (length < Long.MAX_VALUE && length < getFileStatus(path).getLen()) {
+            return null;
+        }
         int checksumType = -1;
         if (hasCapOf(path, JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_MD5)) {
             checksumType = JdoCapDef.JDO_OPERATION_CAP_GET_FILE_CHECKSUM_MD5;

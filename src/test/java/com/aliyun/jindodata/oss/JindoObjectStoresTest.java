@@ -98,6 +98,8 @@ class JindoObjectStoresTest {
     assertEquals(fs.getFileChecksum(file), fs.getFileChecksum(big));
     assertNotEquals(fs.getFileChecksum(file), fs.getFileChecksum(new Path("/dir/put")));
     assertEquals("MD5-of-0MD5-of-512CRC32C", fs.getFileChecksum(file).getAlgorithmName());
+    assertEquals(fs.getFileChecksum(file), fs.getFileChecksum(file, 5));
+    assertNull(fs.getFileChecksum(file, 3));
     try (FSDataOutputStream out = fs.getChecksum2Store(file).create(new Path("/dir/c2"), "Standard", "0a1b")) {
       out.write(1);
     }
