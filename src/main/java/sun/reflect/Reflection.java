@@ -4,12 +4,17 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Every method forwards to jdk.internal.reflect.Reflection with the same arguments, except that
- * the access checks receive a class instead of an object.
+ * Every method but getCallerClass forwards to jdk.internal.reflect.Reflection with the same
+ * arguments, except that the access checks receive a class instead of an object.
  */
 public class Reflection {
+    /**
+     * The class of the caller of the method that calls this one. Frame 0 is this method and frame
+     * 1 the method asking, so the answer is frame 2; reflection frames are skipped.
+     */
     public static Class<?> getCallerClass() {
-        return jdk.internal.reflect.Reflection.getCallerClass();
+        return StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE)
+                .walk(frames -> frames.skip(2).findFirst().map(StackWalker.StackFrame::getDeclaringClass).orElse(null));
     }
 
     public static int getClassAccessFlags(Class<?> c) {
