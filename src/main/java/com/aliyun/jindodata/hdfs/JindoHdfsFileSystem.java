@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.hadoop.conf.Configuration;
+import org.apache.hadoop.fs.Options;
 import org.apache.hadoop.fs.Path;
 import org.apache.hadoop.fs.permission.FsPermission;
 import org.apache.hadoop.hdfs.DFSClient;
@@ -85,6 +86,15 @@ public class JindoHdfsFileSystem extends JindoHadoopSystem {
     } finally {
       call.end();
     }
+  }
+
+  /**
+   * FileSystem's rename with options, public so that the hdfs wrappers can pass their options on.
+   */
+  @Override
+  @SuppressWarnings("deprecation")
+  public void rename(Path src, Path dst, Options.Rename... options) throws IOException {
+    super.rename(src, dst, options);
   }
 
   public HdfsDataOutputStream create(Path f, FsPermission permission, boolean overwrite, int bufferSize,

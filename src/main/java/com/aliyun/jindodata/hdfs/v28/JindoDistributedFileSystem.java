@@ -327,13 +327,12 @@ public class JindoDistributedFileSystem extends DistributedFileSystem
     @SuppressWarnings("deprecation")
     public void rename(Path src, Path dst, final Options.Rename... options)
         throws IOException {
-        // On the native path the Options.Rename values, such as OVERWRITE, are not passed on. The
-        // boolean result of innerFS.rename is also not inspected, so a false result does not
-        // become an exception here.
+        // On the native path FileSystem's rename applies the options, such as OVERWRITE, and
+        // throws when the rename did not happen.
         if (shouldFallback) {
             super.rename(src, dst, options);
         } else {
-            innerFS.rename(src, dst);
+            innerFS.rename(src, dst, options);
         }
     }
 

@@ -357,15 +357,15 @@ public class JindoDistributedFileSystem extends DistributedFileSystem {
   }
 
   /**
-   * With innerFS this calls the two-argument innerFS.rename and, like the HDFS client, throws when
-   * it did not rename.
+   * With innerFS, FileSystem's rename applies the options as the HDFS client does: an existing
+   * destination is replaced only with OVERWRITE, and a rename that did not happen throws.
    */
   @Override
   public void rename(Path src, Path dst, Options.Rename... options) throws IOException {
     if (shouldFallback) {
       super.rename(src, dst, options);
-    } else if (!innerFS.rename(src, dst)) {
-      throw new IOException("rename from " + src + " to " + dst + " failed");
+    } else {
+      innerFS.rename(src, dst, options);
     }
   }
 

@@ -6,8 +6,10 @@ import org.apache.hadoop.fs.FSDataInputStream;
 import org.apache.hadoop.fs.FSDataOutputStream;
 import org.apache.hadoop.fs.FileContext;
 import org.apache.hadoop.fs.FileSystem;
+import org.apache.hadoop.fs.Options;
 import org.apache.hadoop.fs.Path;
 import org.apache.hadoop.fs.permission.FsPermission;
+import org.apache.hadoop.hdfs.DistributedFileSystem;
 import org.apache.hadoop.hdfs.MiniDFSCluster;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -41,7 +43,7 @@ class JindoDistributedFileSystemTest {
     }
   }
 
-  /** FileContext through HDFS on the engine path; a rename the engine refuses throws. */
+  /** FileContext through HDFS on the engine path; a rename the engine refuses throws, and rename options hold. */
   @Test
   void fileContextServesTheEngineNamespace(@TempDir java.nio.file.Path tmp) throws Exception {
     System.setProperty("jindo.engine.root", tmp.toString());
@@ -58,6 +60,16 @@ class JindoDistributedFileSystemTest {
     fc.rename(new Path(d, "a"), new Path(d, "b"));
     try (FSDataInputStream in = fc.open(new Path(d, "b"))) {
       assertEquals('x', in.read());
+    }
+    try (DistributedFileSystem fs = (DistributedFileSystem) FileSystem.newInstance(d.toUri(), conf)) {
+      try (FSDataOutputStream out = fs.create(new Path(d, "c"))) {
+        out.write('y');
+      }
+      fs.rename(new Path(d, "c"), new Path(d, "b"), Options.Rename.OVERWRITE);
+      assertThrows(IOException.class, () -> fs.rename(new Path(d, "b"), new Path(d, "s"), Options.Rename.NONE));
+    }
+    try (FSDataInputStream in = fc.open(new Path(d, "b"))) {
+      assertEquals('y', in.read());
     }
     assertEquals(2, fc.util().listStatus(d).length);
     assertThrows(IOException.class, () -> fc.rename(new Path(d, "s"), new Path(d, "s/t")));
